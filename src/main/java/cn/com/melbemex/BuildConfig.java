@@ -1,0 +1,13 @@
+package cn.com.melbemex;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean(null);
+    public static final String APPLICATION_ID = "cn.com.melbemex";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "QiPo";
+    public static final int VERSION_CODE = 22;
+    public static final String VERSION_NAME = "1.4.3";
+}

@@ -1,0 +1,5 @@
+package cn.com.melbemex.Utils;
+
+public class UserLogin {
+	
+}
