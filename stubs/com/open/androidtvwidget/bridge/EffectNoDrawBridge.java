@@ -51,11 +51,9 @@ public class EffectNoDrawBridge {
         originOf(mMainUpView, up);
         float left = at[0] + view.getX() - up[0] - mMainUpView.getX();
         float top = at[1] + view.getY() - up[1] - mMainUpView.getY();
-        // The view scales about its pivot, so its scaled rect grows around that point.
-        float pivotX = view.getWidth() > 0 ? view.getPivotX() : 0;
-        float pivotY = view.getHeight() > 0 ? view.getPivotY() : 0;
-        left += pivotX * (1 - scale);
-        top += pivotY * (1 - scale);
+        // The view scales about its centre, so its scaled rect grows around that point.
+        left += view.getWidth() / 2f * (1 - scale);
+        top += view.getHeight() / 2f * (1 - scale);
         final Rect to = new Rect(Math.round(left) - mPadding.left, Math.round(top) - mPadding.top,
                 Math.round(left + view.getWidth() * scale) + mPadding.right,
                 Math.round(top + view.getHeight() * scale) + mPadding.bottom);
