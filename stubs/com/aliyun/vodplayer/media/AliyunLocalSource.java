@@ -1,0 +1,31 @@
+package com.aliyun.vodplayer.media;
+
+/**
+ * Stand-in for the Aliyun VOD player SDK's local (URL) source (the SDK is not served).
+ */
+public class AliyunLocalSource {
+
+    private final String source;
+
+    private AliyunLocalSource(String source) {
+        this.source = source;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public static class AliyunLocalSourceBuilder {
+
+        private String source;
+
+        public AliyunLocalSourceBuilder setSource(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public AliyunLocalSource build() {
+            return new AliyunLocalSource(source);
+        }
+    }
+}
