@@ -297,6 +297,7 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
         }
         AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
         asb.setSource(url);
+        mAliyunVodPlayer.prepareAsync(asb.build());
         //添加SurfaceView回调
         mSvPlay.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
@@ -504,6 +505,7 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
                         int currentProgress = (int) (mAliyunVodPlayer.getCurrentPosition()/1000);
                         int endProgress = currentProgress - mTotalProgress;
                         mProgress.setProgress(endProgress * 1000);
+                        mAliyunVodPlayer.seekTo(endProgress * 1000);
                     }
                     mCount = 0;
                 }else {
@@ -519,6 +521,7 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
                         int countProgress = countDuration + mTotalProgress;
                         Toast.makeText(this, "right", Toast.LENGTH_SHORT).show();
                         mProgress.setProgress(countProgress * 1000);
+                        mAliyunVodPlayer.seekTo(countProgress * 1000);
                     }
                     mCount = 0;
                 }else {
