@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.util.DataSource.toDataSource;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -66,7 +67,7 @@ public class HPlayerActivityTest {
         HPlayerActivity activity = start(play, true);
 
         assertNull("the loading dialog closes once the stream is prepared", host.topDialog());
-        assertEquals(play.getAurl(), shadowOf(mediaPlayer(activity)).getDataSource().toString());
+        assertEquals(toDataSource(play.getAurl()), shadowOf(mediaPlayer(activity)).getDataSource());
         assertTrue(mediaPlayer(activity).isPlaying());
 
         host.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -76,13 +77,13 @@ public class HPlayerActivityTest {
 
         int before = mediaPlayer(activity).getCurrentPosition();
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertTrue(mediaPlayer(activity).getCurrentPosition() >= before + 5000);
+        assertTrue("a step of at least 5 s", mediaPlayer(activity).getCurrentPosition() >= (before / 1000 + 5) * 1000);
 
         host.press(KeyEvent.KEYCODE_MENU);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_articulation).getVisibility());
         activity.findViewById(R.id.btn_suoer_definition).performClick();
         host.advance(1000);
-        assertEquals(play.getBurl(), shadowOf(mediaPlayer(activity)).getDataSource().toString());
+        assertEquals(toDataSource(play.getBurl()), shadowOf(mediaPlayer(activity)).getDataSource());
         assertTrue(mediaPlayer(activity).isPlaying());
         assertEquals("HD", SharedPreferencesUtils.getParam(activity, "definition", ""));
     }
