@@ -1,0 +1,85 @@
+package cn.com.melbemex.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cn.com.melbemex.R;
+import cn.com.melbemex.host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreActivityTest {
+
+    private final Host host = new Host();
+
+    private MoreActivity start(String adapter) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class).putExtra("UID", "0");
+        if (adapter != null) {
+            intent.putExtra("Adapter", adapter);
+        }
+        MoreActivity activity = (MoreActivity) host.launch(intent);
+        host.advance(500);
+        return activity;
+    }
+
+    private static int count(MoreActivity activity, int grid) {
+        RecyclerView view = activity.findViewById(grid);
+        return view.getVisibility() == View.VISIBLE && view.getAdapter() != null ? view.getAdapter().getItemCount() : -1;
+    }
+
+    private Intent last() {
+        List<Intent> started = host.started();
+        return started.get(started.size() - 1);
+    }
+
+    @Test
+    public void categoriesFillTheGridPageByPageAndOpenTheirTitles() {
+        MoreActivity activity = start(null);
+        // 全部: page 1 holds 10 of the 16 titles; binding the 5th from the end asked for page 2.
+        assertEquals(16, count(activity, R.id.recycler_more_all));
+
+        activity.findViewById(R.id.more_activity_TheInternetMovie).requestFocus();
+        host.advance(500);
+        assertEquals(8, count(activity, R.id.recycler_more_movie));
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(TheFilmDetailsActivity.class.getName(), last().getComponent().getClassName());
+        assertEquals("101", last().getStringExtra("VID"));
+        assertEquals("10101", last().getStringExtra("SID"));
+        assertEquals("流浪星球", last().getStringExtra("anim_content"));
+
+        activity.findViewById(R.id.more_activity_NetworkTV).requestFocus();
+        host.advance(500);
+        assertEquals(4, count(activity, R.id.recycler_more_tv));
+        activity.findViewById(R.id.more_activity_RecentUpdates).requestFocus();
+        host.advance(500);
+        assertEquals(10, count(activity, R.id.recycler_more_update));
+
+        activity.findViewById(R.id.more_activity_open_vip).requestFocus();
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(VIPActivity.class.getName(), last().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAdapterExtraOpensItsCategory() {
+        MoreActivity activity = start("VarietyAdapter");
+        assertTrue(activity.findViewById(R.id.more_activity_NetworkVariety).isFocused());
+        assertEquals(4, count(activity, R.id.recycler_more_variety));
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(TheVarietyListDetailActivity.class.getName(), last().getComponent().getClassName());
+        assertEquals("9", last().getStringExtra("CID"));
+        assertEquals("901", last().getStringExtra("VID"));
+    }
+}
