@@ -122,7 +122,8 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
 
     @Override
     public void initDatas() {
-        // The loading dialog is dismissed only in the WatchTheHistory callbacks.
+        // The loading dialog is dismissed in the WatchTheHistory callbacks, or at once when there
+        // is no uid and so no request.
         loding = new LoadingDialog(this);
         loding.setMessage(getString(R.string.loding)).show();
 
@@ -132,6 +133,7 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
         // With no stored uid the user is asked to log in. "Yes" opens LoginActivity without
         // finishing this screen; "No" finishes it.
         if (UID == null || UID.equals("")) {
+            loding.dismiss();
             DialogUI.showQuestionDialog(this,
                     "是否立即登录", "您还没有登录，是否立即登录", new DialogUI.OnClickYesListener() {
                         @Override

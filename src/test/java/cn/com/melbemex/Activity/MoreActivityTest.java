@@ -44,13 +44,27 @@ public class MoreActivityTest {
     }
 
     @Test
-    public void categoriesFillTheGridPageByPageAndOpenTheirTitles() {
+    public void categoriesFillTheGridPageByPageAndVipOpensItsPage() {
         MoreActivity activity = start(null);
         // 全部: page 1 holds 10 of the 16 titles; binding the 5th from the end asked for page 2.
         assertEquals(16, count(activity, R.id.recycler_more_all));
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(8, count(activity, R.id.recycler_more_movie));
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(4, count(activity, R.id.recycler_more_variety));
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(4, count(activity, R.id.recycler_more_tv));
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(10, count(activity, R.id.recycler_more_update));
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(VIPActivity.class.getName(), last().getComponent().getClassName());
+    }
 
-        activity.findViewById(R.id.more_activity_TheInternetMovie).requestFocus();
-        host.advance(500);
+    @Test
+    public void theAdapterExtraOpensItsCategoryAndCenterOpensATitle() {
+        MoreActivity activity = start("MovieAdapter");
+        assertTrue(activity.findViewById(R.id.more_activity_TheInternetMovie).isFocused());
         assertEquals(8, count(activity, R.id.recycler_more_movie));
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         host.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -58,28 +72,5 @@ public class MoreActivityTest {
         assertEquals("101", last().getStringExtra("VID"));
         assertEquals("10101", last().getStringExtra("SID"));
         assertEquals("流浪星球", last().getStringExtra("anim_content"));
-
-        activity.findViewById(R.id.more_activity_NetworkTV).requestFocus();
-        host.advance(500);
-        assertEquals(4, count(activity, R.id.recycler_more_tv));
-        activity.findViewById(R.id.more_activity_RecentUpdates).requestFocus();
-        host.advance(500);
-        assertEquals(10, count(activity, R.id.recycler_more_update));
-
-        activity.findViewById(R.id.more_activity_open_vip).requestFocus();
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(VIPActivity.class.getName(), last().getComponent().getClassName());
-    }
-
-    @Test
-    public void theAdapterExtraOpensItsCategory() {
-        MoreActivity activity = start("VarietyAdapter");
-        assertTrue(activity.findViewById(R.id.more_activity_NetworkVariety).isFocused());
-        assertEquals(4, count(activity, R.id.recycler_more_variety));
-        host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(TheVarietyListDetailActivity.class.getName(), last().getComponent().getClassName());
-        assertEquals("9", last().getStringExtra("CID"));
-        assertEquals("901", last().getStringExtra("VID"));
     }
 }

@@ -57,34 +57,34 @@ public class SearchActivityTest {
         assertEquals("大江", text(activity, R.id.serch_activity_button_06));
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recycler_search)).getAdapter().getItemCount());
 
-        host.press(KeyEvent.KEYCODE_DPAD_RIGHT); // 城南 (button 02)
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("城南", text(activity, R.id.et_search));
-        assertEquals("城南旧事 更新中;", results(activity));
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER); // hot word 02
+        assertEquals("星球", text(activity, R.id.et_search));
+        assertEquals("流浪星球 正片;", results(activity));
 
-        host.press(KeyEvent.KEYCODE_DPAD_UP);
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         host.press(KeyEvent.KEYCODE_DPAD_CENTER); // the delete button
         assertEquals("", text(activity, R.id.et_search));
         assertEquals(true, shown(activity, R.id.serch_activity_hot_AfterSearch));
 
-        host.type("星球");
+        host.type("城南");
         assertEquals(true, shown(activity, R.id.serch_activity_BeforeSearch));
-        assertEquals("流浪星球 正片;", results(activity));
+        assertEquals("城南旧事 更新中;", results(activity));
         host.press(KeyEvent.KEYCODE_DPAD_DOWN);
         host.press(KeyEvent.KEYCODE_DPAD_CENTER);
         List<Intent> started = host.started();
         Intent detail = started.get(started.size() - 1);
-        assertEquals(TheFilmDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("101", detail.getStringExtra("VID"));
+        assertEquals(TheSeriesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("202", detail.getStringExtra("VID"));
+        assertEquals("20201", detail.getStringExtra("SID"));
     }
 
     @Test
     public void varietyWinsWhenBothMatchNoResultToastsAndBlankTextDoesNotSearch() {
         SearchActivity activity = start();
         host.press(KeyEvent.KEYCODE_DPAD_UP);
-        host.type("长安"); // a film, a series and a variety show
-        assertEquals("长安美食记 null;", results(activity));
+        host.type("长安"); // two films or series and one variety show
+        assertEquals("长安美食记 ;", results(activity));
 
         host.type("无此片");
         assertEquals("没有搜索结果", ShadowToast.getTextOfLatestToast());

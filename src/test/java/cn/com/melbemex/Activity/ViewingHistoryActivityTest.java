@@ -1,6 +1,7 @@
 package cn.com.melbemex.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ public class ViewingHistoryActivityTest {
     public void listsWhatWasPlayedAndReopensIt() {
         String uid = "h" + System.nanoTime();
         Api.getInstance().addWatch(uid, "101", "10101");
+        host.advance(300);
         Api.getInstance().addWatch(uid, "201", "20103");
         host.advance(300);
         Activity activity = start(uid);
@@ -60,13 +62,13 @@ public class ViewingHistoryActivityTest {
     @Test
     public void withNoUserTheQuestionOffersLogin() {
         Activity activity = start("");
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER); // yes
-        assertEquals(LoginActivity.class.getName(), last().getComponent().getClassName());
-
-        host.press(KeyEvent.KEYCODE_BACK);
-        activity = start("");
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
         host.press(KeyEvent.KEYCODE_DPAD_CENTER); // no
         assertTrue(activity.isFinishing());
+
+        start("");
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER); // yes
+        assertEquals(LoginActivity.class.getName(), last().getComponent().getClassName());
+        assertNull(host.topDialog());
     }
 }
