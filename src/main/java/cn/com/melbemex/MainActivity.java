@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import cn.com.melbemex.Activity.LoginActivity;
 import cn.com.melbemex.Activity.MoreActivity;
-import cn.com.melbemex.Activity.SerchActivity;
+import cn.com.melbemex.Activity.SearchActivity;
 import cn.com.melbemex.Activity.SettingActivity;
 import cn.com.melbemex.Activity.TheFilmDetailsActivity;
 import cn.com.melbemex.Activity.TheSeriesDetailActivity;
@@ -206,8 +206,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //数据初始化
     private void InitData() {
         UID = getResources().getString(R.string.UID);
-        // Message 0 refreshes the HH:mm clock and queues itself again, which keeps the clock
-        // updating while the handler runs.
+        // Message 0 refreshes the HH:mm clock and queues itself again a second later, which
+        // keeps the clock updating while the handler runs.
         mHandler.sendEmptyMessage(0);
         BannerInterface();
         // On first creation this list is empty, so the rows are requested from the server.
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     long sysTime = System.currentTimeMillis();//获取系统时间
                     DateFormat df = new SimpleDateFormat("HH:mm");
                     tv_time.setText(df.format(new Date()) + "");
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
                 case 2://网络断开
                     // msg.obj must carry an Integer. Any other type, or null, fails on this cast.
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(intent5);
                 break;
             case R.id.button_serch://搜索
-                Intent intent6 = new Intent(this, SerchActivity.class);
+                Intent intent6 = new Intent(this, SearchActivity.class);
                 startActivity(intent6);
                 break;
         }

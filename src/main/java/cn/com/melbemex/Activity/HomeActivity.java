@@ -211,9 +211,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     System.currentTimeMillis();
                     DateFormat df = new SimpleDateFormat("HH:mm");
                     tv_time.setText("" + df.format(new Date()));
-                    // Posting 0 again keeps the clock refreshing. There is no delay, so it is
-                    // handled again as soon as the looper is free.
-                    mHandler.sendEmptyMessage(0);
+                    // Posting 0 again, a second later, keeps the HH:mm clock refreshing.
+                    mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
                 case 2:
                     // obj must be an Integer, or the cast throws. Only codes 5 and 6 produce the
