@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Every request adds its Call to this list so onDestroy can cancel it. It must therefore
         // exist before LodingUserInfo, BannerInterface or MovieTheAtreInterface run.
         mCallList = new ArrayList<>();
+        mNetCheckUtils = new NetCheckUtils(this, mHandler);//网络监听, 断网时提示
         loding = new LoadingDialog(this);
         // The loading dialog is dismissed only by the content-row request, on either success or
         // error.

@@ -266,6 +266,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         TVID = Settings.Secure.getString(HomeActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID); //获取设备号
 
         mCallList = new ArrayList<>();
+        mNetCheckUtils = new NetCheckUtils(this, mHandler);//网络监听, 断网时提示
         isFirst = false;
         sharedPreferences = getSharedPreferences("UserInfo", MODE_PRIVATE);
         TOKEN = (String) SharedPreferencesUtils.getParam(this, "User_token", "");//获取Token
