@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import cn.com.melbemex.Activity.LoginActivity;
 import cn.com.melbemex.Activity.MoreActivity;
-import cn.com.melbemex.Activity.SerchActivity;
+import cn.com.melbemex.Activity.SearchActivity;
 import cn.com.melbemex.Activity.SettingActivity;
 import cn.com.melbemex.Activity.TheFilmDetailsActivity;
 import cn.com.melbemex.Activity.TheSeriesDetailActivity;
@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Every request adds its Call to this list so onDestroy can cancel it. It must therefore
         // exist before LodingUserInfo, BannerInterface or MovieTheAtreInterface run.
         mCallList = new ArrayList<>();
+        mNetCheckUtils = new NetCheckUtils(this, mHandler);//网络监听, 断网时提示
         loding = new LoadingDialog(this);
         // The loading dialog is dismissed only by the content-row request, on either success or
         // error.
@@ -206,8 +207,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //数据初始化
     private void InitData() {
         UID = getResources().getString(R.string.UID);
-        // Message 0 refreshes the HH:mm clock and queues itself again, which keeps the clock
-        // updating while the handler runs.
+        // Message 0 refreshes the HH:mm clock and queues itself again a second later, which
+        // keeps the clock updating while the handler runs.
         mHandler.sendEmptyMessage(0);
         BannerInterface();
         // On first creation this list is empty, so the rows are requested from the server.
@@ -228,7 +229,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     long sysTime = System.currentTimeMillis();//获取系统时间
                     DateFormat df = new SimpleDateFormat("HH:mm");
                     tv_time.setText(df.format(new Date()) + "");
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
                 case 2://网络断开
                     // msg.obj must carry an Integer. Any other type, or null, fails on this cast.
@@ -458,7 +459,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(intent5);
                 break;
             case R.id.button_serch://搜索
-                Intent intent6 = new Intent(this, SerchActivity.class);
+                Intent intent6 = new Intent(this, SearchActivity.class);
                 startActivity(intent6);
                 break;
         }

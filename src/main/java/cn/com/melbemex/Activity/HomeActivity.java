@@ -211,9 +211,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     System.currentTimeMillis();
                     DateFormat df = new SimpleDateFormat("HH:mm");
                     tv_time.setText("" + df.format(new Date()));
-                    // Posting 0 again keeps the clock refreshing. There is no delay, so it is
-                    // handled again as soon as the looper is free.
-                    mHandler.sendEmptyMessage(0);
+                    // Posting 0 again, a second later, keeps the HH:mm clock refreshing.
+                    mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
                 case 2:
                     // obj must be an Integer, or the cast throws. Only codes 5 and 6 produce the
@@ -267,6 +266,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         TVID = Settings.Secure.getString(HomeActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID); //获取设备号
 
         mCallList = new ArrayList<>();
+        mNetCheckUtils = new NetCheckUtils(this, mHandler);//网络监听, 断网时提示
         isFirst = false;
         sharedPreferences = getSharedPreferences("UserInfo", MODE_PRIVATE);
         TOKEN = (String) SharedPreferencesUtils.getParam(this, "User_token", "");//获取Token
