@@ -26,7 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.gson.JsonObject;
 
 import cn.com.melbemex.Model.History_Bean;
 import cn.com.melbemex.Model.Play;
@@ -236,21 +235,14 @@ public class TheFilmDetailsActivityTest {
 
     @Test
     public void moreOpensTheWholeIntroduction() {
-        JsonObject title = ((List<JsonObject>) ReflectionHelpers.getField(Host.server(), "titles")).get(7);
-        String shortText = title.get("introduce").getAsString();
-        String longText = shortText + "\n一列老式蒸汽机车穿过北方的雪原。\n乘警在深夜发现了一只无人认领的皮箱。";
-        title.addProperty("introduce", longText);
-        try {
-            Activity film = open(host, TheFilmDetailsActivity.class, "1", "108", "铁道卫士");
-            host.advance(1000);
-            assertTrue(text(film, R.id.textView1).endsWith("..."));
-            center(host, film.findViewById(R.id.button1));
-            Intent opened = host.started().get(host.started().size() - 1);
-            assertEquals("铁道卫士", opened.getStringExtra("videoname"));
-            assertEquals(longText, opened.getStringExtra("introduce"));
-            assertEquals(longText, text(host.front(), R.id.tv_introduce));
-        } finally {
-            title.addProperty("introduce", shortText);
-        }
+        Activity film = open(host, TheFilmDetailsActivity.class, "1", "108", "铁道卫士");
+        host.advance(1000);
+        assertTrue(text(film, R.id.textView1).endsWith("..."));
+        center(host, film.findViewById(R.id.button1));
+        Intent opened = host.started().get(host.started().size() - 1);
+        String whole = "五十年代，一列军需列车上的反特斗争。\n一列老式蒸汽机车穿过北方的雪原。\n乘警在深夜发现了一只无人认领的皮箱。";
+        assertEquals("铁道卫士", opened.getStringExtra("videoname"));
+        assertEquals(whole, opened.getStringExtra("introduce"));
+        assertEquals(whole, text(host.front(), R.id.tv_introduce));
     }
 }
