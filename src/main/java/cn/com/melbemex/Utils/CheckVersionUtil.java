@@ -212,13 +212,15 @@ public class CheckVersionUtil {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The dialog closes on any completion broadcast. Install runs only when the id
-                // matches this enqueue; a missing extra gives -1, which never matches.
+                // matches this enqueue, which also unregisters the observer and this receiver; a
+                // missing extra gives -1, which never matches.
                 if (downloadDialog != null) {
                     downloadDialog.dismiss();
                 }
                 long mRef = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (mRef == lastDownloadId) {
-
+                    CheckVersionUtil.this.context.getContentResolver().unregisterContentObserver(downloadChangeObserver);
+                    CheckVersionUtil.this.context.unregisterReceiver(this);
                     installAPK(context);
                 }
 
@@ -428,6 +430,9 @@ public class CheckVersionUtil {
                     downloadMgr.remove(lastDownloadId);
                     break;
             }
+        }
+        if (c != null) {
+            c.close();
         }
     }
 

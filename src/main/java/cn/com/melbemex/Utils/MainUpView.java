@@ -30,25 +30,25 @@ public class MainUpView extends FrameLayout
 	private Context mContext;
 
 	public MainUpView(Context context) {
-		super(context);
+		this(context, null);
+	}
+
+	public MainUpView(Context context, AttributeSet attrs)
+	{
+		this(context, attrs, 0);
 	}
 
 	/**
-	 * Only this constructor sets mContext and the animation helper; the other two leave both null.
+	 * The other two constructors chain here, so every one sets mContext and the animation helper.
 	 * setWillNotDraw(false) is needed because a ViewGroup skips onDraw by default.
 	 */
-	public MainUpView(Context context, AttributeSet attrs)
+	public MainUpView(Context context, AttributeSet attrs, int defStyle)
 	{
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		this.mContext = context;
 		setWillNotDraw(false);
 		mAnimationHelper = new IAnimationHelperImp();
 		mAnimationHelper.setMainUpView(this);
-	}
-
-	public MainUpView(Context context, AttributeSet attrs, int defStyle)
-	{
-		super(context, attrs, defStyle);
 	}
 
 	public void setFocusView(View currentView, View oldView, float scale)

@@ -39,6 +39,7 @@ import cn.com.melbemex.Net.Api;
 import cn.com.melbemex.OverLoadingView.DownloadDialog;
 import cn.com.melbemex.R;
 import cn.com.melbemex.Utils.BackDialog;
+import cn.com.melbemex.Utils.CheckVersionUtil;
 import cn.com.melbemex.Utils.SharedPreferencesUtils;
 import cn.com.melbemex.Utils.UpdateDialog;
 import cn.com.melbemex.host.Host;
@@ -179,6 +180,47 @@ public class HomeActivityTest {
         Cursor download = downloads.query(new DownloadManager.Query());
         assertTrue(download.moveToFirst());
         assertTrue(download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("apk/MelbeMex-1.5.0.apk"));
+    }
+
+    @Test
+    public void theDownloadsProgressQueriesCloseTheirCursorsAndItsCompletionReleasesTheWatchers() throws Exception {
+        HomeActivity home = (HomeActivity) host.launchLauncher();
+        host.advance(6000);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        List<Cursor> queried = new java.util.ArrayList<>();
+        Field manager = CheckVersionUtil.class.getDeclaredField("downloadMgr");
+        manager.setAccessible(true);
+        manager.set(home.checkVersionUtil, new DownloadManager(home) {
+            @Override
+            public Cursor query(DownloadManager.Query query) {
+                Cursor cursor = super.query(query);
+                queried.add(cursor);
+                return cursor;
+            }
+        });
+        Cursor download = ((DownloadManager) manager.get(home.checkVersionUtil)).query(new DownloadManager.Query());
+        assertTrue(download.moveToFirst());
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
+        download.close();
+        queried.clear();
+        // two progress changes: each query's cursor is closed
+        home.getContentResolver().notifyChange(CheckVersionUtil.CONTENT_URI, null);
+        host.settle();
+        home.getContentResolver().notifyChange(CheckVersionUtil.CONTENT_URI, null);
+        host.settle();
+        assertEquals(2, queried.size());
+        for (Cursor cursor : queried) {
+            assertTrue(cursor.isClosed());
+        }
+        // once this download completes, further changes query nothing and no receiver is left
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+        home.sendBroadcast(done);
+        host.settle();
+        assertEquals(null, host.topDialog());
+        home.getContentResolver().notifyChange(CheckVersionUtil.CONTENT_URI, null);
+        host.settle();
+        assertEquals(2, queried.size());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done).isEmpty());
     }
 
     @Test
