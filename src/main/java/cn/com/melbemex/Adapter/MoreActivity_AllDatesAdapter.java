@@ -126,6 +126,8 @@ public class MoreActivity_AllDatesAdapter extends RecyclerView.Adapter<MoreActiv
                     .placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg)
                     .into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
             //焦点事件

@@ -118,6 +118,8 @@ public class MoreActivity_InterMovieAdapter extends RecyclerView.Adapter<MoreAct
                     .placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg)
                     .into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
 

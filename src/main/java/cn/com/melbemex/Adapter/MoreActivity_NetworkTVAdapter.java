@@ -123,6 +123,8 @@ public class MoreActivity_NetworkTVAdapter extends RecyclerView.Adapter<MoreActi
                     .placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg)
                     .into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
 

@@ -107,6 +107,8 @@ public class MoreActivity_NetworkVarietyAdapter extends RecyclerView.Adapter<Mor
                 if (mDatas.get(position).getImg() != null){
                     Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg())).placeholder(R.drawable.default_vertical_bg)
                             .error(R.drawable.default_vertical_bg).into(holder.iv_movies);
+                } else {
+                    Glide.clear(holder.iv_movies);
                 }
             }
             // 获得焦点时显示副标题并高亮名称

@@ -96,6 +96,8 @@ public class MoreActivity_RecentUpdatesAdapter extends RecyclerView.Adapter<More
             if (mDatas.get(position).getImg() != null){
                 Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg())).placeholder(R.drawable.default_vertical_bg)
                         .error(R.drawable.default_vertical_bg).into(holder.iv_movies);
+            } else {
+                Glide.clear(holder.iv_movies);
             }
         }
         holder.iv_movies.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -136,8 +136,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<Videos> {
 				}
 			}
 		});
-		// Tries bimg_ott first, then vdimg. If both are missing, the view keeps its current
-		// drawable.
+		// Tries bimg_ott first, then vdimg. If both are missing, the view is cleared.
 		if (!TextUtils.isEmpty(videos.getBimg_ott())) {
 			Glide.with(mContext).load(SourceFactory.wrapPath(videos.getBimg_ott())).placeholder(R.drawable.default_horizontal_bg)
 					.error(R.drawable.default_horizontal_bg).into(holder.ivImg);
@@ -146,6 +145,8 @@ public class ProgramAdapter extends BaseRecyclerAdapter<Videos> {
 		} else if (videos.getVdimg() != null) {
 			Glide.with(mContext).load(SourceFactory.wrapPath(videos.getVdimg())).placeholder(R.drawable.default_horizontal_bg)
 					.error(R.drawable.default_horizontal_bg).into(holder.ivImg);
+		} else {
+			Glide.clear(holder.ivImg);
 		}
 
 		// Reports the layout position at click time. The listener is attached only if it was set

@@ -104,13 +104,15 @@ public class RecentUpdatesAdapter extends BaseRecyclerAdapter<RecentUpdatesBean>
 		});
 
 		// Tries img_ott first, then img, with the vertical placeholder. If both are missing, the
-		// view keeps its current drawable.
+		// view is cleared.
 		if (!TextUtils.isEmpty(item.getImg_ott())) {
 			Glide.with(mContext).load(SourceFactory.wrapPath(item.getImg_ott())).placeholder(R.drawable.default_vertical_bg)
 					.error(R.drawable.default_vertical_bg).into(holder.ivImg);
 		} else if (item.getImg() != null) {
 			Glide.with(mContext).load(SourceFactory.wrapPath(item.getImg())).placeholder(R.drawable.default_vertical_bg)
 					.error(R.drawable.default_vertical_bg).into(holder.ivImg);
+		} else {
+			Glide.clear(holder.ivImg);
 		}
 
 		if (listener != null) {

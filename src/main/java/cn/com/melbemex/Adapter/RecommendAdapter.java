@@ -64,8 +64,13 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Onlinelist> {
         holder.tv_name.setText(data.getName());
         holder.tv_name.setVisibility(View.GONE);
         holder.tv_bottom_content.setVisibility(View.GONE);
-        holder.tv_desc.setText(data.getName() + " " + data.getVice_title());
-        holder.tv_bottom_content.setText(data.getName() + " " + data.getVice_title());
+        if (!TextUtils.isEmpty(data.getVice_title())) {
+            holder.tv_desc.setText(data.getName() + " " + data.getVice_title());
+            holder.tv_bottom_content.setText(data.getName() + " " + data.getVice_title());
+        } else {
+            holder.tv_desc.setText(data.getName());
+            holder.tv_bottom_content.setText(data.getName());
+        }
         // Focus swaps the one-line tv_desc for the two-line tv_bottom_content and paints both in
         // maincolor. Losing focus reverses this.
         holder.iv_movies.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -101,6 +106,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Onlinelist> {
         } else if (data.getBimg() != null) {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getBimg())).placeholder(R.drawable.default_horizontal_bg)
                     .error(R.drawable.default_horizontal_bg).into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
         // getWatchtype() must not be null here, because equals is called on it. Only "0" shows a
         // badge (VIP). "1" and any other value leave it hidden.

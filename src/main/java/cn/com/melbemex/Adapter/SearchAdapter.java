@@ -116,6 +116,8 @@ public class SearchAdapter extends BaseRecyclerAdapter<Vdpropertylist> {
         } else if (data.getImg() != null) {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getImg())).placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg).into(holder.ivImg);
+        } else {
+            Glide.clear(holder.ivImg);
         }
         // The click handler is attached only if a listener is set at bind time. The position is
         // read when the click happens.

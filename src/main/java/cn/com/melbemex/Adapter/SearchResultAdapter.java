@@ -127,6 +127,8 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<Vdpropertylist> {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getImg_ott())).placeholder(R.drawable.default_vertical_bg).error(R.drawable.default_vertical_bg).into(holder.ivImg);
         } else if (data.getImg() != null) {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getImg())).placeholder(R.drawable.default_vertical_bg).error(R.drawable.default_vertical_bg).into(holder.ivImg);
+        } else {
+            Glide.clear(holder.ivImg);
         }
 
 

@@ -70,6 +70,8 @@ public class SerchActivity_HotVidoesAdapter extends RecyclerView.Adapter<SerchAc
             Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg_ott())).placeholder(R.drawable.default_vertical_bg).error(R.drawable.default_vertical_bg).into(holder.iv_movies);
         } else if (mDatas.get(position).getImg() != null) {
             Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg())).placeholder(R.drawable.default_vertical_bg).error(R.drawable.default_vertical_bg).into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
         Vdpropertylist item = mDatas.get(position);
         // "0" shows the VIP icon and "1" shows the free icon, and any other value hides the label.

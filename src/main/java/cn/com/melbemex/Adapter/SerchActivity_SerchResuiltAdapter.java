@@ -100,6 +100,8 @@ public class SerchActivity_SerchResuiltAdapter extends RecyclerView.Adapter<Serc
             Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg_ott())).placeholder(R.drawable.default_vertical_bg).error(R.drawable.default_vertical_bg).into(holder.iv_movies);
         } else if (mDatas.get(position).getImg() != null) {
             Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg())).placeholder(R.drawable.default_vertical_bg).error(R.drawable.default_vertical_bg).into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
 		//焦点效果

@@ -106,6 +106,8 @@ public class SerchActivity_SerchResuilt_moviesAdapter extends RecyclerView.Adapt
             Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getImg()))
                     .placeholder(R.drawable.iv_background)
                     .error(R.drawable.iv_background).into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
         // The subtitle is shown and the name recoloured only while the poster holds focus. Losing

@@ -134,8 +134,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
         }
 
         // The checks below repeat the last-slot test so that no Glide load starts for the see-more
-        // slot. If neither bimg field is set, only the last slot gets an image here.
+        // slot. If neither bimg field is set, any other slot is cleared.
         if (position == getItemCount() - 1) {
+            Glide.clear(holder.iv_movies);
             holder.iv_movies.setImageResource(R.drawable.icon_see_more);
         }
         if (!TextUtils.isEmpty(mDatas.get(position).getBimg_ott())) {
@@ -154,6 +155,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
                         .placeholder(R.drawable.default_horizontal_bg)
                         .error(R.drawable.default_horizontal_bg).into(holder.iv_movies);
             }
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
         holder.iv_movies.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -185,12 +185,15 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
                         .error(R.drawable.iv_background)
                         .into(holder.iv_movies);
             }
+        } else {
+            Glide.clear(holder.iv_movies);
         }
 
 
         // Also covers a last row with neither image field set, so the see-more icon always ends up
         // there.
         if (position == (getItemCount() - 1)){
+            Glide.clear(holder.iv_movies);
             holder.iv_movies.setImageResource(R.drawable.icon_see_more);
         }
 

@@ -110,6 +110,8 @@ public class ViewingHistoryActivity_WatchHistoryAdapter extends RecyclerView.Ada
                     .error(R.drawable.default_vertical_bg)
                     .into(holder.iv_movies);
 
+        } else {
+            Glide.clear(holder.iv_movies);
         }
         holder.iv_movies.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
