@@ -80,7 +80,7 @@ public class MoreAdapter extends BaseRecyclerAdapter<VideoEntity> {
             holder.iv_label_two.setImageResource(R.drawable.icon_video_play);
             holder.iv_label_two.setVisibility(View.VISIBLE);
         } else if ("3".equals(data.getVideotag())){
-            holder.iv_label_two.setVisibility(View.VISIBLE);
+            holder.iv_label_two.setVisibility(View.GONE);
             holder.iv_label_two.setImageResource(R.drawable.icon_video_recommend);
         } else {
             holder.iv_label_two.setVisibility(View.GONE);

@@ -155,8 +155,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
                         .placeholder(R.drawable.default_horizontal_bg)
                         .error(R.drawable.default_horizontal_bg).into(holder.iv_movies);
             }
-        } else {
+        } else if (position != getItemCount() - 1) {
             Glide.clear(holder.iv_movies);
+            holder.iv_movies.setImageDrawable(null);
         }
 
         holder.iv_movies.setOnFocusChangeListener(new View.OnFocusChangeListener() {

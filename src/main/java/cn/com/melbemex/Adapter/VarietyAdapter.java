@@ -187,6 +187,7 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
             }
         } else {
             Glide.clear(holder.iv_movies);
+            holder.iv_movies.setImageDrawable(null);
         }
 
 
