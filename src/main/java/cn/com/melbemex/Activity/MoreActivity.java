@@ -243,6 +243,7 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
                 if (loding != null) {
                     loding.dismiss();
                 }
+                isLoadingPageData = false;
                 if (page == 1) {
                     all_date_List = result;
                     setAllDate();
@@ -266,6 +267,11 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
                 if (loding != null) {
                     loding.dismiss();
                 }
+                isLoadingPageData = false;
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
         mCallList.add(call);
@@ -273,7 +279,11 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
 
     private void setAllDate() {
 
-        setRecyclerView(1);
+        // A reply that comes after the user moved to another category fills this grid but
+        // leaves that category's grid on screen.
+        if (button_all.isFocused()) {
+            setRecyclerView(1);
+        }
         // If the first page is empty, no adapter is set. The grid stays empty and there is no
         // load-more hook.
         if (all_date_List.size() != 0) {
@@ -284,7 +294,7 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
                 @Override
                 public void onLoadMore() {
                     // page is raised before the request is made, so each load-more asks for the
-                    // next page.
+                    // next page. A failed request lowers it again.
                     page++;
                     AllDate();
                 }
@@ -375,7 +385,9 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
 
     private void setRecentUpdates() {
 
-        setRecyclerView(5);
+        if (button_RecentUpdates.isFocused()) {
+            setRecyclerView(5);
+        }
 
         if (RecentUpdatesList.size() != 0) {
             recentupdateAdapter = new RecentUpdatesAdapter(this);
@@ -500,7 +512,9 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
     }
 
     private void setTvData() {
-        setRecyclerView(4);
+        if (button_NetworkTV.isFocused()) {
+            setRecyclerView(4);
+        }
         networkTVAdapter = new MoreAdapter(MoreActivity.this);
         networkTVAdapter.updateItems(networkTVBeenList);
         tvRecyclerView.setAdapter(networkTVAdapter);
@@ -537,7 +551,9 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
     }
 
     private void setMovieData() {
-        setRecyclerView(2);
+        if (button_TheInternetMovie.isFocused()) {
+            setRecyclerView(2);
+        }
         interMovieAdapter = new MoreAdapter(MoreActivity.this);
         interMovieAdapter.updateItems(InterMovieBean_list);
         movieRecyclerView.setAdapter(interMovieAdapter);
@@ -570,7 +586,9 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
     }
 
     private void setVatieyData() {
-        setRecyclerView(3);
+        if (button_NetworkVariety.isFocused()) {
+            setRecyclerView(3);
+        }
         networkVarietyAdapter = new MoreAdapter(MoreActivity.this);
         networkVarietyAdapter.updateItems(networkVarietyBeanList);
         vartieyRecyclerView.setAdapter(networkVarietyAdapter);

@@ -324,11 +324,17 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
     }
 
     private void SerchMovies() {
-        Call call = Api.getInstance().searchVideo("YOUR_API_KEY", serchText, new Api.Result<Serch_Bean>() {
+        final String keyword = serchText;
+        Call call = Api.getInstance().searchVideo("YOUR_API_KEY", keyword, new Api.Result<Serch_Bean>() {
             @Override
             public void onSuccess(Serch_Bean serchbean) {
                 if (loding != null) {
                     loding.dismiss();
+                }
+                // A reply to text the box no longer holds is dropped, so it cannot replace the
+                // results of the current text.
+                if (!keyword.equals(editText.getText().toString().trim())) {
+                    return;
                 }
                 tempVarietyList = serchbean.getVarietylist();
                 tempFilmList = serchbean.getFilmlist();
@@ -365,9 +371,8 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
     }
 
     /**
-     * Both blocks feed the same resultAdapter, so when films and variety shows both come back, the
-     * variety list is loaded second. It replaces the film items and the film click listener, and
-     * is what the grid ends up showing.
+     * Both blocks feed the same resultAdapter. When films and variety shows both come back, the
+     * variety block loads the films followed by the variety shows, so the grid shows both.
      */
     private void setSerchData() {
         if (tempFilmList.size() > 0) {
@@ -419,6 +424,7 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
             Log.e("setSerchData", "=====" + equalList(varietylist, tempVarietyList));
             if (!equalList(varietylist, tempVarietyList)) {
                 varietylist.clear();
+                varietylist.addAll(tempFilmList);
                 varietylist.addAll(tempVarietyList);
                 resultAdapter.updateItems(varietylist);
                 hiddenSoftInputFromWindow();
@@ -517,7 +523,10 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
     @Override
     public void onClick(View v) {
         // Each click shows a new dialog in the shared loding field. It is dismissed by whichever
-        // search callback runs next, through that same field.
+        // search callback runs next, through that same field, so the one shown before is closed
+        // first, and a click that starts no search closes its dialog at once.
+        loding.dismiss();
+        int calls = mCallList.size();
         loding = new LoadingDialog(this);
         loding.setMessage(getString(R.string.loding)).show();
         switch (v.getId()) {
@@ -566,6 +575,9 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
                     editText.setSelection(serchText.length());
                 }
                 break;
+        }
+        if (mCallList.size() == calls) {
+            loding.dismiss();
         }
     }
 

@@ -15,11 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.com.melbemex.Model.Vdpropertylist;
 import cn.com.melbemex.R;
 import cn.com.melbemex.host.Host;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -80,11 +86,11 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void varietyWinsWhenBothMatchNoResultToastsAndBlankTextDoesNotSearch() {
+    public void filmsAndVarietyBothShowNoResultToastsAndBlankTextDoesNotSearch() {
         SearchActivity activity = start();
         host.press(KeyEvent.KEYCODE_DPAD_UP);
         host.type("长安"); // two films or series and one variety show
-        assertEquals("长安美食记 ;", results(activity));
+        assertEquals("长安夜话 正片;长安十二时辰 全集;长安美食记 ;", results(activity));
 
         host.type("无此片");
         assertEquals("没有搜索结果", ShadowToast.getTextOfLatestToast());
@@ -95,5 +101,21 @@ public class SearchActivityTest {
         assertEquals(true, shown(activity, R.id.btn_clear));
         assertEquals(true, shown(activity, R.id.serch_activity_hot_AfterSearch));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aHotWordButtonWithNoHotWordLeavesNoLoadingDialog() throws Exception {
+        Field field = ApiServer.class.getDeclaredField("catalogue");
+        field.setAccessible(true);
+        JsonObject catalogue = (JsonObject) field.get(Host.server());
+        JsonElement words = catalogue.get("hotwords");
+        catalogue.add("hotwords", new JsonArray());
+        try {
+            start();
+        } finally {
+            catalogue.add("hotwords", words);
+        }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertNull(host.topDialog());
     }
 }
