@@ -906,7 +906,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (tvPosition == -1) {
             tvPosition = mlist.size() - 1;
         }
-        adapter.setBannerSelect(true, tvPosition);
+        if (adapter != null) {
+            adapter.setBannerSelect(true, tvPosition);
+        }
     }
 
     private void setBannerSelectPositionForward() {
@@ -919,7 +921,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (tvPosition == mlist.size()) {
                 tvPosition = 0;
             }
-            adapter.setBannerSelect(true, tvPosition);
+            if (adapter != null) {
+                adapter.setBannerSelect(true, tvPosition);
+            }
         }
 
     }
@@ -968,6 +972,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (mNetCheckUtils != null) {
             mNetCheckUtils.unregisterReceiver();
         }
+        // The clock and the banner turn stop with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        timeHandler.removeCallbacksAndMessages(null);
     }
 
     /**

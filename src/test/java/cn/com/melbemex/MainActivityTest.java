@@ -12,6 +12,11 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selrolia.coverflowview.CoverFlowView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +30,7 @@ import cn.com.melbemex.Activity.TheFilmDetailsActivity;
 import cn.com.melbemex.Utils.BackDialog;
 import cn.com.melbemex.Utils.UpdateDialog;
 import cn.com.melbemex.host.Host;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -72,6 +78,44 @@ public class MainActivityTest {
         home.findViewById(R.id.button_serch).performClick();
         host.settle();
         assertEquals(SearchActivity.class.getName(), lastStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheOlderSplashOrHomeStopsTheirCountdownClockAndBanner() {
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), SplashTwoActivity.class));
+        host.press(KeyEvent.KEYCODE_BACK);
+        host.advance(5000);
+        assertTrue(host.started().isEmpty());
+
+        MainActivity home = (MainActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        home.finish();
+        host.settle();
+        TextView clock = (TextView) home.findViewById(R.id.text_time);
+        clock.setText("");
+        CoverFlowView banner = (CoverFlowView) home.findViewById(R.id.coverflow_view);
+        int top = banner.getTopViewPosition();
+        host.advance(9000);
+        assertEquals("", clock.getText().toString());
+        assertEquals(top, banner.getTopViewPosition());
+    }
+
+    @Test
+    public void withNoBannersLeftAndRightOnTheOlderHomesBannerDoNothing() throws Exception {
+        java.lang.reflect.Field field = ApiServer.class.getDeclaredField("catalogue");
+        field.setAccessible(true);
+        JsonObject catalogue = (JsonObject) field.get(Host.server());
+        JsonElement banners = catalogue.get("banners");
+        catalogue.add("banners", new JsonArray());
+        try {
+            MainActivity home = (MainActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            host.press(KeyEvent.KEYCODE_BACK);
+            home.findViewById(R.id.coverflow_view).requestFocus();
+            host.press(KeyEvent.KEYCODE_DPAD_LEFT);
+            host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertEquals(home.findViewById(R.id.coverflow_view), host.focusedView());
+        } finally {
+            catalogue.add("banners", banners);
+        }
     }
 
     @Test

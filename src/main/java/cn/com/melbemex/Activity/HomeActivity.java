@@ -174,6 +174,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * for both.
      */
     private boolean isFinish;//是否完成计时器
+    private CountDownTimer timer;//启动图倒计时
     private boolean isRecommendFocus;//是否为推荐视频条目
     private String exitPhotoUrl;//退出时页面图片
     /**
@@ -301,7 +302,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mRlSplish.setImageResource(R.drawable.start);
         // Ticks arrive with about 3.5 s, 2.5 s and 1.5 s left and show three, two and one.
         // onFinish, after about 3.5 s, reveals the home view.
-        CountDownTimer timer = new CountDownTimer(3500, 1000) {
+        timer = new CountDownTimer(3500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (millisUntilFinished > 3000) {
@@ -328,7 +329,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // image or the start drawable on error.
         mRlSplish.setVisibility(View.INVISIBLE);
         ivSplash2.setVisibility(View.VISIBLE);
-        CountDownTimer timer = new CountDownTimer(3500, 1000) {
+        timer = new CountDownTimer(3500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (millisUntilFinished > 3000) {
@@ -392,7 +393,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // The other half of the hand-off. If the request has already answered, the picture is
         // chosen by whether splash_url is set; otherwise the flag is left for the request callback
         // to act on.
-        new Handler().postDelayed(new Runnable() {
+        timeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinish) {
@@ -1335,7 +1336,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (tvPosition == -1) {
             tvPosition = mlist.size() - 1;
         }
-        adapter.setBannerSelect(true, tvPosition);
+        if (adapter != null) {
+            adapter.setBannerSelect(true, tvPosition);
+        }
 
     }
 
@@ -1399,6 +1402,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         System.gc();
         if (mNetCheckUtils != null) {
             mNetCheckUtils.unregisterReceiver();
+        }
+        // The clock, the banner turn and the splash countdown stop with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        timeHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -324,6 +324,7 @@ public class LoginActivity extends BaseActivity implements BaseInterface, View.O
                     // callback. A new code can be requested even if this login fails.
                     isSend = false;
                     cancelTimer();
+                    button_getcode.setText(getResources().getString(R.string.GetVerificationCode));
                 }
                 break;
             case R.id.button_login_open_vip:
@@ -394,8 +395,8 @@ public class LoginActivity extends BaseActivity implements BaseInterface, View.O
      * 快捷登录
      */
     private void LoginTrue(String phone, String smscode) {
-        // The UI updates only in the success callback. On error nothing changes here, and onClick
-        // has already cancelled the countdown.
+        // The profile is shown only in the success callback. An error is shown as a toast, and
+        // onClick has already cancelled the countdown.
         Api.getInstance().loginPhone(phone, smscode, TVID, "1", new Api.Result<UserBean>() {
             @Override
             public void onSuccess(UserBean mylogin) {
@@ -415,6 +416,7 @@ public class LoginActivity extends BaseActivity implements BaseInterface, View.O
 
             @Override
             public void onError(String error) {
+                LongToast(error + "");
             }
 
         });
@@ -597,6 +599,7 @@ public class LoginActivity extends BaseActivity implements BaseInterface, View.O
         // With count at 0, the posted pass sends the stop message instead of polling again.
         count = 0;
         handler.post(update_thread);
+        cancelTimer();
         System.gc();
     }
 

@@ -15,6 +15,7 @@ public class SplashTwoActivity extends BaseActivity {
 
     private ImageView mIvAdvertisement;
     private TextView mTvTime;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class SplashTwoActivity extends BaseActivity {
 
 
         //倒计时
-        CountDownTimer timer = new CountDownTimer(4000, 1000) {
+        timer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l) {
                 mTvTime.setText(""+(l/1000));
@@ -44,5 +45,11 @@ public class SplashTwoActivity extends BaseActivity {
         };
         timer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

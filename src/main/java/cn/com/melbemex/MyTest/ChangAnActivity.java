@@ -45,9 +45,11 @@ public class ChangAnActivity extends AppCompatActivity {
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             Log.i("fzh","左键长按监听==快退");
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             Log.i("fzh","右键长监听==快进");
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -336,6 +336,41 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void withNoBannersLeftAndRightOnTheBannerDoNothing() throws Exception {
+        JsonArray banners = catalogue().getAsJsonArray("banners");
+        catalogue().add("banners", new JsonArray());
+        try {
+            HomeActivity home = home();
+            View banner = home.findViewById(R.id.coverflow_view);
+            banner.requestFocus();
+            host.press(KeyEvent.KEYCODE_DPAD_LEFT);
+            host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertEquals(banner, host.focusedView());
+        } finally {
+            catalogue().add("banners", banners);
+        }
+    }
+
+    @Test
+    public void aClosedHomeStopsItsSplashClockAndBanner() {
+        for (int closedAt : new int[]{1000, 2500}) { // before and during the splash countdown
+            HomeActivity home = (HomeActivity) host.launchLauncher();
+            host.advance(closedAt);
+            home.finish();
+            host.settle();
+            TextView clock = home.findViewById(R.id.text_time);
+            clock.setText("");
+            CoverFlowView banner = (CoverFlowView) home.findViewById(R.id.coverflow_view);
+            int top = banner.getTopViewPosition();
+            host.advance(9000);
+            assertEquals("", clock.getText().toString());
+            assertEquals(top, banner.getTopViewPosition());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.rl_splash_parent).getVisibility());
+            assertEquals(null, host.topDialog());
+        }
+    }
+
+    @Test
     public void tilesRouteByCidAndExactlySixLeaveOnlyTheMoreTileBelow() throws Exception {
         List<JsonObject> titles = titles();
         List<JsonObject> all = new java.util.ArrayList<>(titles);

@@ -79,6 +79,8 @@ public class LoginActivityTest {
         host.press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_login).getVisibility());
         assertEquals("", prefs().getString("User_token", ""));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取验证码", getCode.getText().toString());
 
         host.press(KeyEvent.KEYCODE_DPAD_UP);
         host.type(code.substring(5));
@@ -94,6 +96,18 @@ public class LoginActivityTest {
         assertEquals("1", prefs().getString("User_isVip", ""));
         assertFalse(prefs().getString("User_token", "").isEmpty());
         assertEquals("http://pay.shop.example/OttHtml/profile?ottid=" + ottid, qr(login, R.id.login_iv_loginCode));
+    }
+
+    @Test
+    public void leavingDuringTheCodeCountdownStopsIt() throws Exception {
+        Activity login = launch();
+        host.type("13912340005");
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        host.press(KeyEvent.KEYCODE_BACK);
+        Thread.sleep(1500); // the countdown runs on a java.util.Timer, in real time
+        host.settle();
+        assertEquals("获取验证码", text(login, R.id.activity_login_getcode));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package cn.com.melbemex.MyTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ public class ChangAnActivityTest {
     @Test
     public void aLongPressOfLeftOrRightIsARewindOrFastForward() {
         Host host = new Host();
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), ChangAnActivity.class));
+        Activity screen = host.launch(new Intent(RuntimeEnvironment.getApplication(), ChangAnActivity.class));
 
         host.press(KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(List.of("左键0", "左键0"), messages());
@@ -38,5 +41,15 @@ public class ChangAnActivityTest {
         ShadowLog.clear();
         host.longPress(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(List.of("右键0", "右键长监听==快进"), messages());
+
+        // the long press is consumed: the key's release is marked cancelled
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT}) {
+            long t = SystemClock.uptimeMillis();
+            screen.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, key, 0));
+            screen.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, key, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS));
+            KeyEvent up = new KeyEvent(t, t, KeyEvent.ACTION_UP, key, 0);
+            screen.dispatchKeyEvent(up);
+            assertTrue(up.isCanceled());
+        }
     }
 }
