@@ -357,7 +357,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         // One half of the isFinish hand-off. Success with a URL, success without one, and failure
         // each either start the countdown or leave the flag for the timer below.
-        Api.getInstance().getSplashPhoto(new Api.Result<SplashBean>() {
+        Call call = Api.getInstance().getSplashPhoto(new Api.Result<SplashBean>() {
             @Override
             public void onSuccess(SplashBean splashBean) {
                 // Stored before the emptiness check so the timer branch can choose between the
@@ -389,6 +389,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         });
+        mCallList.add(call);
 
         // The other half of the hand-off. If the request has already answered, the picture is
         // chosen by whether splash_url is set; otherwise the flag is left for the request callback
