@@ -480,7 +480,7 @@ private LinearLayout.LayoutParams p;
                 if (mymovieClips.size()==0){
                     layout_trailers.setVisibility(View.GONE);
                 }else {
-                    layout_trailers.setVisibility(View.GONE);
+                    layout_trailers.setVisibility(View.VISIBLE);
                 }
 
                 myrecommendvideo=trailers_bean.getRecommendvideo();
@@ -675,6 +675,8 @@ private LinearLayout.LayoutParams p;
                 if (loding!=null) {
                     loding.dismiss();
                 }
+                stopLoadingAnimation();
+                LongToast("失败"+error);
             }
         });
         mCallList.add(call);
@@ -1053,14 +1055,16 @@ private LinearLayout.LayoutParams p;
     @Override
     protected void onPause() {
         super.onPause();
-        // Playback pauses while the page is not in the foreground and resumes in onResume.
+        // Playback pauses while the page is not in the foreground and resumes in onResume,
+        // unless the user paused it.
         pausePlayer();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        resumePlayerState();
+        if (IS_PLAYING)
+            resumePlayerState();
     }
 
     @Override
@@ -1079,6 +1083,7 @@ private LinearLayout.LayoutParams p;
                 call.cancel();
             }
         }
+        stopUpdateTimer();
         releasePlayer();
         mymovieClips.clear();
         myrecommendvideo.clear();

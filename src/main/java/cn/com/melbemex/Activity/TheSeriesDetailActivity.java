@@ -652,6 +652,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                 if (loding != null) {
                     loding.dismiss();
                 }
+                stopLoadingAnimation();
+                LongToast("失败" + error);
             }
         });
         mCallList.add(call);
@@ -675,12 +677,12 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
             public void onSuccess(TheTrailers_Bean result) {
                 TheTrailers_Bean theTrailers_bean = (TheTrailers_Bean) result;
                 mymovieClips = theTrailers_bean.getMovieClips();
-                // The trailer row stays hidden whether or not clips exist; up and down key
-                // handling checks its visibility.
+                // The trailer row shows only when clips exist; up and down key handling checks its
+                // visibility.
                 if (mymovieClips.size() == 0) {
                     layout_trailers.setVisibility(View.GONE);
                 } else {
-                    layout_trailers.setVisibility(View.GONE);
+                    layout_trailers.setVisibility(View.VISIBLE);
                 }
                 myrecommendvideo = theTrailers_bean.getRecommendvideo();
                 if (myrecommendvideo.size() == 0) {
@@ -842,6 +844,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         // Episode items are numbered from 1 as strings, in the order of myvideos. getTheVidos() -
         // 1 indexes back into myvideos.
         if (myvideos != null && myvideos.size() != 0) {
+            layout_showlist.setVisibility(View.VISIBLE);
             new ShowList();
             myShowList = new ArrayList<>();
             showLists = new ArrayList<>();
@@ -873,6 +876,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
             // The page strip is used only for more than 13 episodes, which is the page size used
             // by switchNum.
             if (sum > 13) {
+                recyclerViewTV_show_list_paging.setVisibility(View.VISIBLE);
                 recyclerViewTV_show_list_paging.setAdapter(showListpadingAdapter);
                 ClickButton();
             } else {
@@ -1172,7 +1176,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
     @Override
     protected void onResume() {
         super.onResume();
-        resumePlayerState();
+        if (IS_PLAYING)
+            resumePlayerState();
     }
 
     @Override

@@ -580,6 +580,9 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
 
             @Override
             public void onError(String error) {
+                loding.dismiss();
+                stopLoadingAnimation();
+                LongToast("失败" + error);
             }
         });
         mCallList.add(call);
@@ -746,7 +749,7 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
                 if (mymovieClips.size() == 0)
                     layout_trailers.setVisibility(View.GONE);
                 else
-                    layout_trailers.setVisibility(View.GONE);
+                    layout_trailers.setVisibility(View.VISIBLE);
 //                为你推荐
                 myrecommendvideo = theTrailers_bean.getRecommendvideo();
                 if (myrecommendvideo.size() == 0)
@@ -1079,7 +1082,8 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
     @Override
     protected void onResume() {
         super.onResume();
-        resumePlayerState();
+        if (IS_PLAYING)
+            resumePlayerState();
     }
 
     /**

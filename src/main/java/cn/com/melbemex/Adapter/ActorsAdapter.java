@@ -40,14 +40,15 @@ public class ActorsAdapter extends RecyclerView.Adapter<ActorsAdapter.MyVarietyH
 
     @Override
     public void onBindViewHolder(MyVarietyHodler holder, final int position) {
+        holder.tv_name.setText("");
         if (mDatas.get(position).getType().equals("主演")) {
             // 验证一个汉字的方法
             Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
             Matcher m = p.matcher(mDatas.get(position).getName().toString().trim());
-            if (m.matches()) {
+            if (m.find()) {
                 Log.i("ActorsAdapter","汉子==小于8");
-                // A name the pattern matches is shown only at positions 0 to 7. Any other name is
-                // shown only at positions 0 to 3.
+                // A name with a Chinese character is shown only at positions 0 to 7. Any other
+                // name is shown only at positions 0 to 3.
                 if (position<8){
                     holder.tv_name.setText(mDatas.get(position).getName().toString().trim());
                 }

@@ -39,6 +39,8 @@ public class DirectorAdapter extends RecyclerView.Adapter<DirectorAdapter.MyVari
     public void onBindViewHolder(MyVarietyHodler holder, final int position) {
         if (mDatas.get(position).getType().equals("导演"))
             holder.tv_name.setText(mDatas.get(position).getName().toString().trim());
+        else
+            holder.tv_name.setText("");
     }
 
     @Override

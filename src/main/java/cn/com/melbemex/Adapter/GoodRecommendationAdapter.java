@@ -58,14 +58,15 @@ public class GoodRecommendationAdapter extends RecyclerView.Adapter<GoodRecommen
     @Override
     public void onBindViewHolder(final MyVarietyHodler holder, int position) {
         holder.tv_name.setText(mDatas.get(position).getName());
-        // getImg() is a path appended to a fixed host. When it is null, no load is started for the
-        // row.
+        // getImg() is a path appended to a fixed host. When it is null, the row's image is cleared.
         if (mDatas.get(position).getImg()!=null) {
             String iv_url = "http://images.example"+mDatas.get(position).getImg();
             Glide.with(mContext).load(iv_url)
                     .placeholder(R.drawable.iv_background)
                     .error(R.drawable.iv_background)
                     .into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
         if (mOnItemClickLitener != null) {
             holder.layout.setOnClickListener(new View.OnClickListener() {

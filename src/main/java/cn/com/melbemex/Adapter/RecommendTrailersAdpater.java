@@ -108,14 +108,16 @@ public class RecommendTrailersAdpater extends BaseRecyclerAdapter<Recommendvideo
                 }
             }
         });
-        // img_ott is preferred when non-empty, then img when non-null. If neither is set, no load
-        // is started.
+        // img_ott is preferred when non-empty, then img when non-null. If neither is set, the view
+        // is cleared.
         if (!TextUtils.isEmpty(data.getImg_ott())) {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getImg_ott())).placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg).into(holder.ivImg);
         } else if (data.getImg() != null) {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getImg())).placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg).into(holder.ivImg);
+        } else {
+            Glide.clear(holder.ivImg);
         }
         // The click handler is attached only if a listener exists at bind time. Clicks report the
         // position at click time.

@@ -31,8 +31,8 @@ public class TheSeriesDetail_ShowListAdapter extends RecyclerView.Adapter<TheSer
     private List<ShowList> mDatas;
     private OnItemClickLitener mOnItemClickLitener;
     /**
-     * This is the label of the highlighted episode. It is compared with equals during binding and
-     * focus handling, so it must be non-null before the first bind.
+     * This is the label of the highlighted episode. It is compared during binding and focus
+     * handling; null highlights none.
      */
     private String collect;
 
@@ -91,9 +91,11 @@ public class TheSeriesDetail_ShowListAdapter extends RecyclerView.Adapter<TheSer
     @Override
     public void onBindViewHolder(final MyVarietyHodler holder, final int position) {
 
-        // The label is set only when non-empty. Otherwise a recycled button keeps the text it had.
+        // The label is set when non-empty, else cleared, so a recycled button keeps no old text.
         if (mDatas.get(position) != null && !TextUtils.isEmpty(mDatas.get(position).getTheVidos())) {
             holder.showlist_button.setText(mDatas.get(position).getTheVidos());
+        } else {
+            holder.showlist_button.setText("");
         }
 
         if (!TextUtils.isEmpty(mDatas.get(position).getOtt_watchType()) && "0".equals(mDatas.get(position).getOtt_watchType())) {//vip
@@ -122,7 +124,7 @@ public class TheSeriesDetail_ShowListAdapter extends RecyclerView.Adapter<TheSer
             });
         }
 
-        if (collect.equals(mDatas.get(position).getTheVidos())) {
+        if (TextUtils.equals(collect, mDatas.get(position).getTheVidos())) {
             holder.showlist_button.setTextColor(mContext.getResources().getColor(R.color.rgb_fe9025));
         } else {
             holder.showlist_button.setTextColor(Color.WHITE);
@@ -138,7 +140,7 @@ public class TheSeriesDetail_ShowListAdapter extends RecyclerView.Adapter<TheSer
                     if (hasFocus) {
                         holder.showlist_button.setTextColor(Color.WHITE);
                     } else {
-                        if (collect.equals(mDatas.get(position).getTheVidos())) {
+                        if (TextUtils.equals(collect, mDatas.get(position).getTheVidos())) {
                             holder.showlist_button.setTextColor(mContext.getResources().getColor(R.color.rgb_fe9025));
                         } else {
                             holder.showlist_button.setTextColor(Color.WHITE);

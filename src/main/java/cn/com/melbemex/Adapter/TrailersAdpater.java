@@ -105,8 +105,8 @@ public class TrailersAdpater extends BaseRecyclerAdapter<Movieclips> {
             }
         });
 
-        // img_ott is preferred and img is the fallback. If both are missing no load starts and a
-        // recycled view keeps its previous image.
+        // img_ott is preferred and img is the fallback. If both are missing the view is cleared, so
+        // a recycled view keeps no previous image.
         if (!TextUtils.isEmpty(data.getImg_ott())) {
             Glide.with(mContext).load(SourceFactory.wrapPath(data.getImg_ott()))
                     .placeholder(R.drawable.default_vertical_bg)
@@ -117,6 +117,8 @@ public class TrailersAdpater extends BaseRecyclerAdapter<Movieclips> {
                     .placeholder(R.drawable.default_vertical_bg)
                     .error(R.drawable.default_vertical_bg)
                     .into(holder.ivImg);
+        } else {
+            Glide.clear(holder.ivImg);
         }
 
         if (listener != null) {

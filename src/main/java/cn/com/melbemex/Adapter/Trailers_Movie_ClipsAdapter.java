@@ -102,8 +102,8 @@ public class Trailers_Movie_ClipsAdapter extends RecyclerView.Adapter<Trailers_M
             }
         });
 
-        // bimg_ott is preferred and bimg is the fallback. With neither set no load starts, so a
-        // recycled view keeps its old image.
+        // bimg_ott is preferred and bimg is the fallback. With neither set the view is cleared, so
+        // a recycled view keeps no old image.
         if(!TextUtils.isEmpty(mDatas.get(position).getBimg_ott())){
             Glide.with(mContext).load(SourceFactory.wrapPath(mDatas.get(position).getBimg_ott()))
                     .placeholder(R.drawable.default_horizontal_bg)
@@ -114,6 +114,8 @@ public class Trailers_Movie_ClipsAdapter extends RecyclerView.Adapter<Trailers_M
                     .placeholder(R.drawable.default_horizontal_bg)
                     .error(R.drawable.default_horizontal_bg)
                     .into(holder.iv_movies);
+        }else {
+            Glide.clear(holder.iv_movies);
         }
 
         // 如果设置了回调，则设置点击事件

@@ -90,7 +90,7 @@ public class Trailers_RecommendvideoAdapter extends RecyclerView.Adapter<Trailer
         });
 
         // bimg_ott is used when non-empty. bimg is used only when bimg_ott is null or empty and
-        // bimg is non-null. If both are missing, nothing is loaded.
+        // bimg is non-null. If both are missing, the view is cleared.
         if (!TextUtils.isEmpty(mDatas.get(position).getBimg_ott())) {
 
             Glide.with(mContext)
@@ -104,6 +104,8 @@ public class Trailers_RecommendvideoAdapter extends RecyclerView.Adapter<Trailer
                     .placeholder(R.drawable.default_horizontal_bg)
                     .error(R.drawable.default_horizontal_bg)
                     .into(holder.iv_movies);
+        } else {
+            Glide.clear(holder.iv_movies);
         }
         // The listener is attached only if one was set before this bind. The callback gets the row
         // layout and the position read at click time.

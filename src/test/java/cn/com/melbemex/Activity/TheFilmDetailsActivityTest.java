@@ -77,6 +77,15 @@ public class TheFilmDetailsActivityTest {
         host.advance(1000);
     }
 
+    /** Opens another page and comes back with BACK: a paused player stays where it was. */
+    static void leaveAndComeBack(Host host, Activity screen) {
+        long paused = position(screen);
+        host.launch(new Intent(screen, IntroduceDetailActivity.class));
+        host.press(KeyEvent.KEYCODE_BACK);
+        host.advance(2000);
+        assertEquals("still paused on coming back", paused, position(screen));
+    }
+
     static long vipPages(Host host) {
         return host.started().stream().filter(i -> i.getComponent().getClassName().endsWith(".VIPActivity")).count();
     }
@@ -130,6 +139,7 @@ public class TheFilmDetailsActivityTest {
         long paused = position(film);
         host.advance(2000);
         assertEquals(paused, position(film));
+        leaveAndComeBack(host, film);
         host.press(KeyEvent.KEYCODE_DPAD_CENTER);
         host.advance(2000);
         assertTrue(position(film) > paused + 1500);
@@ -231,6 +241,29 @@ public class TheFilmDetailsActivityTest {
         center(host, card.findViewById(R.id.item_home_img));
         assertEquals("山海之间", text(film, R.id.the_film_details_tv_fastName));
         assertEquals(STREAM + "10201/sd.mp4", playing(film));
+    }
+
+    @Test
+    public void trailersAndEveryLeadShowLeavingStopsTheProgressLoopAndAFailedLoadEndsTheLoading() {
+        Activity film = open(host, TheFilmDetailsActivity.class, "1", "103", "夜行列车");
+        host.advance(1000);
+        assertTrue(film.findViewById(R.id.layout_the_trailers).isShown());
+        RecyclerView trailers = film.findViewById(R.id.the_film_details_the_trailers);
+        assertEquals("少年侦探 少年侦探", text(trailers.getChildAt(0), R.id.item_home_tv_bottom_content));
+        StringBuilder leads = new StringBuilder();
+        RecyclerView actors = film.findViewById(R.id.the_film_details_recycViw_actor);
+        for (int i = 0; i < actors.getChildCount(); i++) {
+            leads.append(text(actors.getChildAt(i), R.id.item_actor_name)).append(' ');
+        }
+        assertEquals("林一 周月 方舟 许诺 叶青", leads.toString().trim());
+
+        film.finish();
+        host.settle();
+        assertFalse(((android.os.Handler) ReflectionHelpers.getField(film, "progressUpdateTimer")).hasMessages(0));
+
+        Activity missing = open(host, TheFilmDetailsActivity.class, "1", "999", "无此片");
+        host.advance(1000);
+        assertFalse(missing.findViewById(R.id.ll_anim).isShown());
     }
 
     @Test

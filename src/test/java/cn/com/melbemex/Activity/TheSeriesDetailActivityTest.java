@@ -2,14 +2,18 @@ package cn.com.melbemex.Activity;
 
 import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.STREAM;
 import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.center;
+import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.leaveAndComeBack;
 import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.open;
 import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.playing;
 import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.skip;
 import static cn.com.melbemex.Activity.TheFilmDetailsActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +59,33 @@ public class TheSeriesDetailActivityTest {
         center(host, list.getChildAt(1).findViewById(R.id.item_the_series_detail_showlist));
         assertEquals("第15集", text(series, R.id.the_film_details_button_movies_play));
         assertEquals(STREAM + "20115/sd.mp4", playing(series));
+    }
+
+    @Test
+    public void aLongSeriesPickedAfterAShortOneShowsItsPagesAndTrailers() {
+        Activity series = open(host, TheSeriesDetailActivity.class, "2", "204", "家有儿女");
+        host.advance(1000);
+        RecyclerView pages = series.findViewById(R.id.the_series_detail_show_list_paging);
+        assertFalse(pages.isShown());
+        View first = ((RecyclerView) series.findViewById(R.id.recycler_recommendation)).getChildAt(0);
+        assertEquals("长安十二时辰 全集", text(first, R.id.item_home_tv_bottom_content));
+        center(host, first.findViewById(R.id.item_home_img));
+        assertTrue(pages.isShown());
+        assertEquals("1-13 14-16", episodes(pages, R.id.item_the_series_detail_showlistpading));
+        assertTrue(series.findViewById(R.id.the_series_detail_layout_trailers).isShown());
+    }
+
+    @Test
+    public void aPauseHoldsAcrossALeaveAndAFailedLoadEndsTheLoading() {
+        Activity series = open(host, TheSeriesDetailActivity.class, "2", "204", "家有儿女");
+        host.advance(1000);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        leaveAndComeBack(host, series);
+
+        Activity missing = open(host, TheSeriesDetailActivity.class, "2", "999", "无此剧");
+        host.advance(1000);
+        assertFalse(missing.findViewById(R.id.ll_anim).isShown());
     }
 
     @Test
