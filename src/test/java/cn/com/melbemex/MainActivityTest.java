@@ -30,7 +30,6 @@ import cn.com.melbemex.Activity.TheFilmDetailsActivity;
 import cn.com.melbemex.Utils.BackDialog;
 import cn.com.melbemex.Utils.UpdateDialog;
 import cn.com.melbemex.host.Host;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -101,9 +100,7 @@ public class MainActivityTest {
 
     @Test
     public void withNoBannersLeftAndRightOnTheOlderHomesBannerDoNothing() throws Exception {
-        java.lang.reflect.Field field = ApiServer.class.getDeclaredField("catalogue");
-        field.setAccessible(true);
-        JsonObject catalogue = (JsonObject) field.get(Host.server());
+        JsonObject catalogue = Host.catalogue();
         JsonElement banners = catalogue.get("banners");
         catalogue.add("banners", new JsonArray());
         try {

@@ -43,7 +43,6 @@ import cn.com.melbemex.Utils.CheckVersionUtil;
 import cn.com.melbemex.Utils.SharedPreferencesUtils;
 import cn.com.melbemex.Utils.UpdateDialog;
 import cn.com.melbemex.host.Host;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -78,20 +77,6 @@ public class HomeActivityTest {
         return drawableOf(screen.getWindow().getDecorView(), id);
     }
 
-    /** The stand-in's catalogue: a rule test may change it and must put it back. */
-    private static JsonObject catalogue() throws Exception {
-        Field field = ApiServer.class.getDeclaredField("catalogue");
-        field.setAccessible(true);
-        return (JsonObject) field.get(Host.server());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> titles() throws Exception {
-        Field field = ApiServer.class.getDeclaredField("titles");
-        field.setAccessible(true);
-        return (List<JsonObject>) field.get(Host.server());
-    }
-
     @Test
     public void theSplashCountsDownOverTheServersPictureThenTheHomeShows() throws Exception {
         HomeActivity home = (HomeActivity) host.launchLauncher();
@@ -109,8 +94,8 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_home_parent).getVisibility());
 
         // a server with no splash picture: the bundled one
-        JsonElement splash = catalogue().get("splash");
-        catalogue().addProperty("splash", "");
+        JsonElement splash = Host.catalogue().get("splash");
+        Host.catalogue().addProperty("splash", "");
         try {
             HomeActivity second = (HomeActivity) host.launchLauncher();
             host.advance(2000);
@@ -119,7 +104,7 @@ public class HomeActivityTest {
             assertEquals(View.INVISIBLE, second.findViewById(R.id.iv_splash2).getVisibility());
             assertEquals(R.drawable.three, drawableOf(second, R.id.iv_time));
         } finally {
-            catalogue().add("splash", splash);
+            Host.catalogue().add("splash", splash);
         }
     }
 
@@ -356,10 +341,10 @@ public class HomeActivityTest {
 
     @Test
     public void aShortBannerListIsDoubledAndTheBannerWrapsAndRoutesByCid() throws Exception {
-        JsonArray banners = catalogue().getAsJsonArray("banners");
+        JsonArray banners = Host.catalogue().getAsJsonArray("banners");
         JsonArray one = new JsonArray();
         one.add("901");
-        catalogue().add("banners", one);
+        Host.catalogue().add("banners", one);
         try {
             HomeActivity home = home();
             CoverFlowView banner = (CoverFlowView) home.findViewById(R.id.coverflow_view);
@@ -373,14 +358,14 @@ public class HomeActivityTest {
             assertEquals("901", lastStarted().getStringExtra("VID"));
             assertEquals("快乐星期六", lastStarted().getStringExtra("anim_content"));
         } finally {
-            catalogue().add("banners", banners);
+            Host.catalogue().add("banners", banners);
         }
     }
 
     @Test
     public void withNoBannersLeftAndRightOnTheBannerDoNothing() throws Exception {
-        JsonArray banners = catalogue().getAsJsonArray("banners");
-        catalogue().add("banners", new JsonArray());
+        JsonArray banners = Host.catalogue().getAsJsonArray("banners");
+        Host.catalogue().add("banners", new JsonArray());
         try {
             HomeActivity home = home();
             View banner = home.findViewById(R.id.coverflow_view);
@@ -389,7 +374,7 @@ public class HomeActivityTest {
             host.press(KeyEvent.KEYCODE_DPAD_RIGHT);
             assertEquals(banner, host.focusedView());
         } finally {
-            catalogue().add("banners", banners);
+            Host.catalogue().add("banners", banners);
         }
     }
 
@@ -414,7 +399,7 @@ public class HomeActivityTest {
 
     @Test
     public void tilesRouteByCidAndExactlySixLeaveOnlyTheMoreTileBelow() throws Exception {
-        List<JsonObject> titles = titles();
+        List<JsonObject> titles = Host.titles();
         List<JsonObject> all = new java.util.ArrayList<>(titles);
         titles.removeIf(title -> title.get("vid").getAsString().matches("10[34]"));
         try {

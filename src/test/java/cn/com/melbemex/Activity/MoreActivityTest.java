@@ -15,13 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.melbemex.R;
 import cn.com.melbemex.host.Host;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
@@ -79,23 +77,15 @@ public class MoreActivityTest {
         assertEquals("流浪星球", last().getStringExtra("anim_content"));
     }
 
-    /** The stand-in's titles: a test may change them and must put them back. */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> titles() throws Exception {
-        Field field = ApiServer.class.getDeclaredField("titles");
-        field.setAccessible(true);
-        return (List<JsonObject>) field.get(Host.server());
-    }
-
     @Test
     public void aLateReplyKeepsTheChosenGridAndAnEmptyOrFailedPageIsAskedForAgain() throws Exception {
-        List<JsonObject> all = new ArrayList<>(titles());
-        titles().clear(); // 全部 starts empty
+        List<JsonObject> all = new ArrayList<>(Host.titles());
+        Host.titles().clear(); // 全部 starts empty
         MoreActivity activity;
         try {
             activity = start(null);
         } finally {
-            titles().addAll(all);
+            Host.titles().addAll(all);
         }
         host.press(KeyEvent.KEYCODE_DPAD_DOWN);
         host.press(KeyEvent.KEYCODE_DPAD_UP);
@@ -107,11 +97,11 @@ public class MoreActivityTest {
         host.settle();
         assertEquals(16, count(activity, R.id.recycler_more_all));
 
-        titles().add(10, new JsonObject()); // the server fails page 2
+        Host.titles().add(10, new JsonObject()); // the server fails page 2
         try {
             activity = start(null);
         } finally {
-            titles().remove(10);
+            Host.titles().remove(10);
         }
         assertEquals(10, count(activity, R.id.recycler_more_all));
         // the row five from the end is bound again, as when it scrolls back into view

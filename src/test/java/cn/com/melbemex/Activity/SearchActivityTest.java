@@ -19,13 +19,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.com.melbemex.Model.Vdpropertylist;
 import cn.com.melbemex.R;
 import cn.com.melbemex.host.Host;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -105,9 +103,7 @@ public class SearchActivityTest {
 
     @Test
     public void aHotWordButtonWithNoHotWordLeavesNoLoadingDialog() throws Exception {
-        Field field = ApiServer.class.getDeclaredField("catalogue");
-        field.setAccessible(true);
-        JsonObject catalogue = (JsonObject) field.get(Host.server());
+        JsonObject catalogue = Host.catalogue();
         JsonElement words = catalogue.get("hotwords");
         catalogue.add("hotwords", new JsonArray());
         try {
