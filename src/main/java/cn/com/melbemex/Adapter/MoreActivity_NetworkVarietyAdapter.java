@@ -62,8 +62,7 @@ public class MoreActivity_NetworkVarietyAdapter extends RecyclerView.Adapter<Mor
             // attachToRoot is false because RecyclerView attaches the returned view itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_more_activity_intermovie_two, parent, false);
-            MyVarietyHodler myViewHolder = new MyVarietyHodler(itemView);
-            return myViewHolder;
+            return new MyVarietyHodler(itemView);
         }
         @Override
         public void onBindViewHolder(final MyVarietyHodler holder, final int position)

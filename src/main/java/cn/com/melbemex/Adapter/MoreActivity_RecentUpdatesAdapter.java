@@ -50,8 +50,7 @@ public class MoreActivity_RecentUpdatesAdapter extends RecyclerView.Adapter<More
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_more_activity_intermovie_two, parent, false);
-        MyVarietyHodler myViewHolder = new MyVarietyHodler(itemView);
-        return myViewHolder;
+        return new MyVarietyHodler(itemView);
     }
 
     @Override

@@ -94,8 +94,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MyVarietyHod
 
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_movies_three, parent, false);
 
-		MyVarietyHodler holder = new MyVarietyHodler(view);
-		return holder;
+		return new MyVarietyHodler(view);
 	}
 
 	public Onlinelist getItem(int position) {

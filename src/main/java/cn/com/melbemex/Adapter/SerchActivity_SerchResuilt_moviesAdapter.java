@@ -52,8 +52,7 @@ public class SerchActivity_SerchResuilt_moviesAdapter extends RecyclerView.Adapt
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_activity_intermovie_two, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
 

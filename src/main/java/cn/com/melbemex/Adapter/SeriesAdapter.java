@@ -67,8 +67,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_movies_three, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
     public List<Onlinelist> getmDatas() {

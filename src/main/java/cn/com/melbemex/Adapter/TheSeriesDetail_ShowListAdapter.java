@@ -83,8 +83,7 @@ public class TheSeriesDetail_ShowListAdapter extends RecyclerView.Adapter<TheSer
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_the_series_detail_showlist, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
 

@@ -43,8 +43,7 @@ public class TheSeriesDetail_ShowListPadingAdapter extends RecyclerView.Adapter<
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_the_series_detail_showlistpading, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
 
