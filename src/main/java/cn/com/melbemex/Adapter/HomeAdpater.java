@@ -1,6 +1,7 @@
 package cn.com.melbemex.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -166,7 +167,7 @@ public class HomeAdpater extends BaseRecyclerAdapter<Onlinelist> {
                     holder.rlBaseParent.setBackgroundColor(mContext.getResources().getColor(R.color.main));//得到焦点时改变背景颜色
 
                 } else {
-                    holder.rlBaseParent.setBackgroundColor(0);//没有得到焦点时,还原背景颜色，设置一个透明的颜色
+                    holder.rlBaseParent.setBackgroundColor(Color.TRANSPARENT);//没有得到焦点时,还原背景颜色，设置一个透明的颜色
                     if ("1".equals(data.getAdd_type())){
                         holder.tvBottomTitle.setVisibility(View.GONE);
                     }else {
@@ -186,7 +187,7 @@ public class HomeAdpater extends BaseRecyclerAdapter<Onlinelist> {
                     holder.rlBaseParent.setBackgroundColor(mContext.getResources().getColor(R.color.main));
 
                 } else {
-                    holder.rlBaseParent.setBackgroundColor(0);
+                    holder.rlBaseParent.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });

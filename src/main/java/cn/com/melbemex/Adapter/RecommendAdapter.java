@@ -1,6 +1,7 @@
 package cn.com.melbemex.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,8 +94,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Onlinelist> {
                     holder.tv_bottom_content.setVisibility(View.GONE);
                     holder.tv_desc.setSingleLine();
                     holder.tv_desc.setBackgroundColor(mContext.getResources().getColor(R.color.text_background));
-                    // 0 is fully transparent, which clears the focus highlight from the tile.
-                    holder.layout.setBackgroundColor(0);
+                    // Transparent clears the focus highlight from the tile.
+                    holder.layout.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package cn.com.melbemex.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -100,7 +101,7 @@ public class RecommendTrailersAdpater extends BaseRecyclerAdapter<Recommendvideo
                 } else {
                     // Unfocused: the transparent tile, a single-line title and the grey title
                     // strip come back.
-                    holder.rlBaseParent.setBackgroundColor(0);
+                    holder.rlBaseParent.setBackgroundColor(Color.TRANSPARENT);
                     holder.tvTitle.setVisibility(View.GONE);
                     holder.tvBottomTitle.setVisibility(View.VISIBLE);
                     holder.tvBottomTitle.setSingleLine(true);

@@ -2,6 +2,7 @@ package cn.com.melbemex.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -78,13 +79,12 @@ public class Trailers_RecommendvideoAdapter extends RecyclerView.Adapter<Trailer
                     holder.tv_desc.setBackgroundColor(mContext.getResources().getColor(R.color.maincolor));
                     holder.layout.setBackgroundColor(mContext.getResources().getColor(R.color.maincolor));
                 } else {
-                    // When unfocused, the single-line caption returns. A background colour of 0 is
-                    // fully transparent.
+                    // When unfocused, the single-line caption returns.
                     holder.tv_desc.setVisibility(View.VISIBLE);
                     holder.tv_bottom_content.setVisibility(View.GONE);
                     holder.tv_desc.setSingleLine();
                     holder.tv_desc.setBackgroundColor(mContext.getResources().getColor(R.color.text_background));
-                    holder.layout.setBackgroundColor(0);
+                    holder.layout.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });

@@ -2,6 +2,7 @@ package cn.com.melbemex.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
@@ -156,7 +157,7 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
                         listener.onFocusPosition(position);
                     }
                 } else {
-                    holder.layout.setBackgroundColor(0);
+                    holder.layout.setBackgroundColor(Color.TRANSPARENT);
                     holder.tv_vice.setBackgroundColor(mContext.getResources().getColor(R.color.text_background));
                 }
             }
