@@ -195,10 +195,10 @@ public class HomeAdpater extends BaseRecyclerAdapter<Onlinelist> {
         // 303*280/180 = 471 px. All titles and labels are hidden, so no state is left over from a
         // recycled video card.
         if ("1".equals(data.getAdd_type())) {
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.llMore.getLayoutParams();
-            params2.width = paramsWidth;
-            params2.height = paramsWidth * 280 / 180;
-            holder.llMore.setLayoutParams(params2);
+            RelativeLayout.LayoutParams moreParams = (RelativeLayout.LayoutParams) holder.llMore.getLayoutParams();
+            moreParams.width = paramsWidth;
+            moreParams.height = paramsWidth * 280 / 180;
+            holder.llMore.setLayoutParams(moreParams);
             holder.llMore.setVisibility(View.VISIBLE);
             holder.rlParent.setVisibility(View.GONE);
 

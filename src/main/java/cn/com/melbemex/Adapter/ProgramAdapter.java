@@ -48,9 +48,9 @@ public class ProgramAdapter extends BaseRecyclerAdapter<Videos> {
 		layoutParams.height = (paramsWidth * 245 / 180);
 		viewHolder.rlParent.setLayoutParams(layoutParams);
 		//设置parent
-		RelativeLayout.LayoutParams new_layoutParams = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
-		new_layoutParams.width = paramsWidth ;
-		viewHolder.rlBaseParent.setLayoutParams(new_layoutParams);
+		RelativeLayout.LayoutParams baseParams = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
+		baseParams.width = paramsWidth ;
+		viewHolder.rlBaseParent.setLayoutParams(baseParams);
 		return viewHolder;
 	}
 

@@ -42,10 +42,10 @@ public class RecentUpdatesAdapter extends BaseRecyclerAdapter<RecentUpdatesBean>
 		layoutParams.height = (paramsWidth * 225 / 165);
 		viewHolder.ivImg.setLayoutParams(layoutParams);
 		//设置parent
-		RelativeLayout.LayoutParams new_layoutParams = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
-		new_layoutParams.width = paramsWidth ;
-		new_layoutParams.height = (paramsWidth * 285 / 165);
-		viewHolder.rlBaseParent.setLayoutParams(new_layoutParams);
+		RelativeLayout.LayoutParams baseParams = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
+		baseParams.width = paramsWidth ;
+		baseParams.height = (paramsWidth * 285 / 165);
+		viewHolder.rlBaseParent.setLayoutParams(baseParams);
 		return viewHolder;
 	}
 

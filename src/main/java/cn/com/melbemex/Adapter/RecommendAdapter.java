@@ -49,9 +49,9 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Onlinelist> {
         viewHolder.layout.setLayoutParams(params);
 
         // The expanded caption gets the tile's width so its two lines wrap inside the tile.
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewHolder.tv_bottom_content.getLayoutParams();
-        params2.width = paramsWidth;
-        viewHolder.tv_bottom_content.setLayoutParams(params2);
+        RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) viewHolder.tv_bottom_content.getLayoutParams();
+        contentParams.width = paramsWidth;
+        viewHolder.tv_bottom_content.setLayoutParams(contentParams);
         return viewHolder;
     }
 

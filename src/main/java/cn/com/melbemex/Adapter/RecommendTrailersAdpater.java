@@ -47,9 +47,9 @@ public class RecommendTrailersAdpater extends BaseRecyclerAdapter<Recommendvideo
         viewHolder.rlParent.setLayoutParams(params);
 
         // Only the width is forced here. The outer container keeps its layout height.
-        RelativeLayout.LayoutParams params_one = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
-        params_one.width = paramsWidth;
-        viewHolder.rlBaseParent.setLayoutParams(params_one);
+        RelativeLayout.LayoutParams baseParams = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
+        baseParams.width = paramsWidth;
+        viewHolder.rlBaseParent.setLayoutParams(baseParams);
         return viewHolder;
     }
 

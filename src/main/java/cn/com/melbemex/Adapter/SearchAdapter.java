@@ -43,12 +43,12 @@ public class SearchAdapter extends BaseRecyclerAdapter<Vdpropertylist> {
         params.height = paramsWidth * 225 / 165;
         viewHolder.ivImg.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params_one = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
-        params_one.width = paramsWidth;
+        RelativeLayout.LayoutParams baseParams = (RelativeLayout.LayoutParams) viewHolder.rlBaseParent.getLayoutParams();
+        baseParams.width = paramsWidth;
         // The tile is 165:285, which leaves 60/165 of the width below the image. For 295 px: 509
         // px tall, 107 px below a 402 px image.
-        params_one.height = paramsWidth * 285 / 165;
-        viewHolder.rlBaseParent.setLayoutParams(params_one);
+        baseParams.height = paramsWidth * 285 / 165;
+        viewHolder.rlBaseParent.setLayoutParams(baseParams);
         return viewHolder;
     }
 
