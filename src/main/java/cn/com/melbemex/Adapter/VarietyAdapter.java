@@ -51,12 +51,12 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
     public VarietyAdapter(Activity myActivity, List<Onlinelist> mDatas) {
         this.mDatas = mDatas;
         if (mDatas.isEmpty() || !mDatas.get(mDatas.size() - 1).getTitle().equals("查看更多")) {
-            Onlinelist mOnlinelist = new Onlinelist();
-            mOnlinelist.setTitle("查看更多");
-            mOnlinelist.setCid("9");
-            mOnlinelist.setImg("ww");
-            mOnlinelist.setIscharge("1");
-            this.mDatas.add(mOnlinelist);
+            Onlinelist onlinelist = new Onlinelist();
+            onlinelist.setTitle("查看更多");
+            onlinelist.setCid("9");
+            onlinelist.setImg("ww");
+            onlinelist.setIscharge("1");
+            this.mDatas.add(onlinelist);
         }
         mContext = myActivity;
         mInflater = LayoutInflater.from(mContext);
@@ -223,13 +223,13 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
      */
     @Override
     public int getItemCount() {
-        int item;
+        int count;
         if (mDatas.size()<16){
-            item = mDatas.size();
+            count = mDatas.size();
         }else {
-            item = 15;
+            count = 15;
         }
-        return item;
+        return count;
     }
 
     public class MyVarietyHodler extends RecyclerView.ViewHolder {
