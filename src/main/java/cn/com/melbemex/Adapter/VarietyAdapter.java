@@ -270,12 +270,12 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
         /**
          * True when the row whose focus changed is the last visible one.
          */
-        void OnFocus(boolean i);
+        void OnFocus(boolean isLast);
         /**
          * True when the row whose focus changed is the first one.
          */
-        void onFocusFrisr(boolean f);
-        void onFocusPosition(int f);
+        void onFocusFrisr(boolean isFirst);
+        void onFocusPosition(int position);
 
     }
 
