@@ -134,8 +134,8 @@ public class SerchActivity_SerchResuilt_moviesAdapter extends RecyclerView.Adapt
                     // The position is read at click time rather than captured at bind time, so it
                     // follows moves made since binding. The view reported is holder.layout, not
                     // the clicked poster.
-                    int position = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.layout, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.layout, pos);
                 }
             });
         }

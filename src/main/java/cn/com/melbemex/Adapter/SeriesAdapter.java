@@ -198,8 +198,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
                 public void onClick(View v) {
                     // The click position is read at click time, as in the other adapters, and
                     // holder.layout is reported instead of the poster.
-                    int position = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.layout, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.layout, pos);
                 }
             });
         }

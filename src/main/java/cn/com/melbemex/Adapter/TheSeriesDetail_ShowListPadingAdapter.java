@@ -68,8 +68,8 @@ public class TheSeriesDetail_ShowListPadingAdapter extends RecyclerView.Adapter<
             holder.showlist_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.showlist_button, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.showlist_button, pos);
                 }
             });
         }
