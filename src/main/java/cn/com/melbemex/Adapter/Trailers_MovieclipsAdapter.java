@@ -49,7 +49,7 @@ public class Trailers_MovieclipsAdapter extends RecyclerView.Adapter<Trailers_Mo
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public Trailers_MovieclipsAdapter(TheFilmDetailsActivity myActivity, List<Movieclips> mDatas2) {
+    public Trailers_MovieclipsAdapter(TheFilmDetailsActivity myActivity, List<Movieclips> mDatas) {
     }
 
     @Override
