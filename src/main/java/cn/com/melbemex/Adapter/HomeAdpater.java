@@ -1,6 +1,7 @@
 package cn.com.melbemex.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -166,7 +167,7 @@ public class HomeAdpater extends BaseRecyclerAdapter<Onlinelist> {
                     holder.rlBaseParent.setBackgroundColor(mContext.getResources().getColor(R.color.main));//得到焦点时改变背景颜色
 
                 } else {
-                    holder.rlBaseParent.setBackgroundColor(0);//没有得到焦点时,还原背景颜色，设置一个透明的颜色
+                    holder.rlBaseParent.setBackgroundColor(Color.TRANSPARENT);//没有得到焦点时,还原背景颜色，设置一个透明的颜色
                     if ("1".equals(data.getAdd_type())){
                         holder.tvBottomTitle.setVisibility(View.GONE);
                     }else {
@@ -186,7 +187,7 @@ public class HomeAdpater extends BaseRecyclerAdapter<Onlinelist> {
                     holder.rlBaseParent.setBackgroundColor(mContext.getResources().getColor(R.color.main));
 
                 } else {
-                    holder.rlBaseParent.setBackgroundColor(0);
+                    holder.rlBaseParent.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });
@@ -194,10 +195,10 @@ public class HomeAdpater extends BaseRecyclerAdapter<Onlinelist> {
         // 303*280/180 = 471 px. All titles and labels are hidden, so no state is left over from a
         // recycled video card.
         if ("1".equals(data.getAdd_type())) {
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.llMore.getLayoutParams();
-            params2.width = paramsWidth;
-            params2.height = paramsWidth * 280 / 180;
-            holder.llMore.setLayoutParams(params2);
+            RelativeLayout.LayoutParams moreParams = (RelativeLayout.LayoutParams) holder.llMore.getLayoutParams();
+            moreParams.width = paramsWidth;
+            moreParams.height = paramsWidth * 280 / 180;
+            holder.llMore.setLayoutParams(moreParams);
             holder.llMore.setVisibility(View.VISIBLE);
             holder.rlParent.setVisibility(View.GONE);
 

@@ -52,8 +52,7 @@ public class SerchActivity_SerchResuilt_moviesAdapter extends RecyclerView.Adapt
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_activity_intermovie_two, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
 
@@ -135,8 +134,8 @@ public class SerchActivity_SerchResuilt_moviesAdapter extends RecyclerView.Adapt
                     // The position is read at click time rather than captured at bind time, so it
                     // follows moves made since binding. The view reported is holder.layout, not
                     // the clicked poster.
-                    int position = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.layout, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.layout, pos);
                 }
             });
         }

@@ -67,8 +67,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_movies_three, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
     public List<Onlinelist> getmDatas() {
@@ -199,8 +198,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.MyVarietyH
                 public void onClick(View v) {
                     // The click position is read at click time, as in the other adapters, and
                     // holder.layout is reported instead of the poster.
-                    int position = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.layout, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.layout, pos);
                 }
             });
         }

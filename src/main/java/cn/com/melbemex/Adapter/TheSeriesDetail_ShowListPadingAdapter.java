@@ -43,8 +43,7 @@ public class TheSeriesDetail_ShowListPadingAdapter extends RecyclerView.Adapter<
     @Override
     public MyVarietyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_the_series_detail_showlistpading, parent, false);
-        MyVarietyHodler varietyHodler = new MyVarietyHodler(view);
-        return varietyHodler;
+        return new MyVarietyHodler(view);
     }
 
 
@@ -69,8 +68,8 @@ public class TheSeriesDetail_ShowListPadingAdapter extends RecyclerView.Adapter<
             holder.showlist_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.showlist_button, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.showlist_button, pos);
                 }
             });
         }

@@ -2,6 +2,7 @@ package cn.com.melbemex.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
@@ -50,12 +51,12 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
     public VarietyAdapter(Activity myActivity, List<Onlinelist> mDatas) {
         this.mDatas = mDatas;
         if (mDatas.isEmpty() || !mDatas.get(mDatas.size() - 1).getTitle().equals("查看更多")) {
-            Onlinelist mOnlinelist = new Onlinelist();
-            mOnlinelist.setTitle("查看更多");
-            mOnlinelist.setCid("9");
-            mOnlinelist.setImg("ww");
-            mOnlinelist.setIscharge("1");
-            this.mDatas.add(mOnlinelist);
+            Onlinelist onlinelist = new Onlinelist();
+            onlinelist.setTitle("查看更多");
+            onlinelist.setCid("9");
+            onlinelist.setImg("ww");
+            onlinelist.setIscharge("1");
+            this.mDatas.add(onlinelist);
         }
         mContext = myActivity;
         mInflater = LayoutInflater.from(mContext);
@@ -156,7 +157,7 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
                         listener.onFocusPosition(position);
                     }
                 } else {
-                    holder.layout.setBackgroundColor(0);
+                    holder.layout.setBackgroundColor(Color.TRANSPARENT);
                     holder.tv_vice.setBackgroundColor(mContext.getResources().getColor(R.color.text_background));
                 }
             }
@@ -222,13 +223,13 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
      */
     @Override
     public int getItemCount() {
-        int item;
+        int count;
         if (mDatas.size()<16){
-            item = mDatas.size();
+            count = mDatas.size();
         }else {
-            item = 15;
+            count = 15;
         }
-        return item;
+        return count;
     }
 
     public class MyVarietyHodler extends RecyclerView.ViewHolder {
@@ -269,12 +270,12 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.MyVariet
         /**
          * True when the row whose focus changed is the last visible one.
          */
-        void OnFocus(boolean i);
+        void OnFocus(boolean isLast);
         /**
          * True when the row whose focus changed is the first one.
          */
-        void onFocusFrisr(boolean f);
-        void onFocusPosition(int f);
+        void onFocusFrisr(boolean isFirst);
+        void onFocusPosition(int position);
 
     }
 
