@@ -61,7 +61,7 @@ public class CheckVersionUtil {
 
                 } else if (msg.what == CODE_FAIL) {
                     downloadDialog.dismiss();
-                    Toast.makeText(context, "更新失败", 1).show();
+                    Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -83,7 +83,7 @@ public class CheckVersionUtil {
 
                 } else if (msg.what == CODE_FAIL) {
                     downloadDialog.dismiss();
-                    Toast.makeText(context, "更新失败", 1).show();
+                    Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -241,7 +241,7 @@ public class CheckVersionUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //provider authorities
             Uri apkUri = MyFileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
             //Granting Temporary Permissions to a URI
@@ -249,7 +249,7 @@ public class CheckVersionUtil {
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             context.startActivity(intent);
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (apkFile.exists()) {
                 openFile(apkFile, context);
             }
