@@ -45,7 +45,7 @@ public class CheckVersionUtil {
     //默认 不进入闪屏页
     private boolean isSplash = false;
 
-    public CheckVersionUtil(Context context, Handler mHandler) {
+    public CheckVersionUtil(Context context, Handler handler) {
         this.context = context;
         // The no-argument Handler binds to the calling thread's Looper, so construct this object
         // on a thread that has one, normally the main thread. CODE_PROGRESS carries a percentage
@@ -67,7 +67,7 @@ public class CheckVersionUtil {
         };
     }
 
-    public CheckVersionUtil(Context context, Handler mHandler, boolean isSplash) {
+    public CheckVersionUtil(Context context, Handler handler, boolean isSplash) {
         this.context = context;
         // With isSplash true, VersionUpdate only stores the result and the caller decides when to
         // call showUpdateVersion.
@@ -171,7 +171,7 @@ public class CheckVersionUtil {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -217,8 +217,8 @@ public class CheckVersionUtil {
                 if (downloadDialog != null) {
                     downloadDialog.dismiss();
                 }
-                long mRef = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (mRef == lastDownloadId) {
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (downloadId == lastDownloadId) {
                     CheckVersionUtil.this.context.getContentResolver().unregisterContentObserver(downloadChangeObserver);
                     CheckVersionUtil.this.context.unregisterReceiver(this);
                     installAPK(context);
