@@ -317,8 +317,7 @@ public class CheckVersionUtil {
         String filename = file.getName();
         // The extension is the text after the last dot, for example "MelbeMex.apk" gives
         // "apk". A name with no dot uses the whole name.
-        String prefix = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
-        extension = prefix.toLowerCase();
+        extension = filename.substring(filename.lastIndexOf(".") + 1, filename.length()).toLowerCase();
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
