@@ -414,8 +414,7 @@ public class Api {
 
     // request signature: MD5 of the phone number followed by the shared salt
     public String MD5(String phoneNum) {
-        String md5 = MD5.md5(phoneNum + "YOUR_SMS_SIGN_SALT");
-        return md5;
+        return MD5.md5(phoneNum + "YOUR_SMS_SIGN_SALT");
     }
 
     /**
