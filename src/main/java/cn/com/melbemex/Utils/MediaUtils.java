@@ -23,17 +23,17 @@ public class MediaUtils {
     @TargetApi(Build.VERSION_CODES.FROYO)
     public static boolean muteAudioFocus(Context context, boolean bMute) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        boolean bool = false;
+        boolean granted = false;
         if (bMute) {
             // Requests transient focus on the music stream with no listener, so later focus
             // changes are not reported.
             int result = am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             // The result is true only when the system grants the request.
-            bool = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            granted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
             int result = am.abandonAudioFocus(null);
-            bool = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            granted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
-        return bool;
+        return granted;
     }
 }
