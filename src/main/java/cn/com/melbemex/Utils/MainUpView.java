@@ -26,7 +26,7 @@ public class MainUpView extends FrameLayout
 	private Rect mUpPaddingRect = new Rect(0, 0, 0, 0);
 	
 	private IAnimationHelper mAnimationHelper;
-	private View getFocusView;
+	private View mFocusView;
 	private Context mContext;
 
 	public MainUpView(Context context) {
@@ -53,7 +53,7 @@ public class MainUpView extends FrameLayout
 
 	public void setFocusView(View currentView, View oldView, float scale)
 	{
-		getFocusView = currentView;
+		mFocusView = currentView;
 		mAnimationHelper.setFocusView(currentView, oldView, scale);
 	}
 	
