@@ -19,7 +19,7 @@ public class TXPlayerView extends FrameLayout implements SurfaceHolder.Callback 
     private static final int IDLE = 0, PREPARING = 1, PLAYING = 2, PAUSED = 3, STOPPED = 4, COMPLETED = 5;
 
     private final SurfaceView surfaceView;
-    private SurfaceHolder surface;
+    private SurfaceHolder surfaceHolder;
     private MediaPlayer player;
     private IVodPlayListener listener;
     private int state = IDLE;
@@ -119,8 +119,8 @@ public class TXPlayerView extends FrameLayout implements SurfaceHolder.Callback 
             releaseMediaPlayer();
             return;
         }
-        if (surface != null) {
-            player.setDisplay(surface);
+        if (surfaceHolder != null) {
+            player.setDisplay(surfaceHolder);
         }
         player.setScreenOnWhilePlaying(true);
         state = PREPARING;
@@ -192,7 +192,7 @@ public class TXPlayerView extends FrameLayout implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        surface = holder;
+        surfaceHolder = holder;
         if (player != null) {
             player.setDisplay(holder);
         }
@@ -204,7 +204,7 @@ public class TXPlayerView extends FrameLayout implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        surface = null;
+        surfaceHolder = null;
         if (player != null) {
             player.setDisplay(null);
         }
