@@ -2,6 +2,7 @@ package com.xys.libzxing.zxing.encoding;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
@@ -35,7 +36,7 @@ public class EncodingUtils {
         int[] pixels = new int[widthPix * heightPix];
         for (int y = 0; y < heightPix; y++) {
             for (int x = 0; x < widthPix; x++) {
-                pixels[y * widthPix + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+                pixels[y * widthPix + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888);
