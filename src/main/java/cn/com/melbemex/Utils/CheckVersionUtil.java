@@ -45,7 +45,7 @@ public class CheckVersionUtil {
     //默认 不进入闪屏页
     private boolean isSplash = false;
 
-    public CheckVersionUtil(Context context, Handler mHandler) {
+    public CheckVersionUtil(Context context, Handler handler) {
         this.context = context;
         // The no-argument Handler binds to the calling thread's Looper, so construct this object
         // on a thread that has one, normally the main thread. CODE_PROGRESS carries a percentage
@@ -61,13 +61,13 @@ public class CheckVersionUtil {
 
                 } else if (msg.what == CODE_FAIL) {
                     downloadDialog.dismiss();
-                    Toast.makeText(context, "更新失败", 1).show();
+                    Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
                 }
             }
         };
     }
 
-    public CheckVersionUtil(Context context, Handler mHandler, boolean isSplash) {
+    public CheckVersionUtil(Context context, Handler handler, boolean isSplash) {
         this.context = context;
         // With isSplash true, VersionUpdate only stores the result and the caller decides when to
         // call showUpdateVersion.
@@ -83,7 +83,7 @@ public class CheckVersionUtil {
 
                 } else if (msg.what == CODE_FAIL) {
                     downloadDialog.dismiss();
-                    Toast.makeText(context, "更新失败", 1).show();
+                    Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -171,7 +171,7 @@ public class CheckVersionUtil {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -217,8 +217,8 @@ public class CheckVersionUtil {
                 if (downloadDialog != null) {
                     downloadDialog.dismiss();
                 }
-                long mRef = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (mRef == lastDownloadId) {
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (downloadId == lastDownloadId) {
                     CheckVersionUtil.this.context.getContentResolver().unregisterContentObserver(downloadChangeObserver);
                     CheckVersionUtil.this.context.unregisterReceiver(this);
                     installAPK(context);
@@ -241,7 +241,7 @@ public class CheckVersionUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //provider authorities
             Uri apkUri = MyFileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
             //Granting Temporary Permissions to a URI
@@ -249,7 +249,7 @@ public class CheckVersionUtil {
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             context.startActivity(intent);
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (apkFile.exists()) {
                 openFile(apkFile, context);
             }
@@ -317,8 +317,7 @@ public class CheckVersionUtil {
         String filename = file.getName();
         // The extension is the text after the last dot, for example "MelbeMex.apk" gives
         // "apk". A name with no dot uses the whole name.
-        String prefix = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
-        extension = prefix.toLowerCase();
+        extension = filename.substring(filename.lastIndexOf(".") + 1, filename.length()).toLowerCase();
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
