@@ -238,13 +238,13 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
         //报错信息
         mAliyunVodPlayer.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int i, int i1, String s) {
+            public void onError(int code, int extra, String message) {
                 // These error codes only show the spinner. Code 601 rebuilds the player with the
                 // stored definition.
-                if (i == 511 || i == 401) {
+                if (code == 511 || code == 401) {
                     mPbLoading.setVisibility(View.VISIBLE);
                 }
-                if (i == 601 ) {
+                if (code == 601 ) {
                     mCurrentDefinition = SharedPreferencesUtils.getParam(HPlayerActivity.this, "definition", "SD").toString();
                     replay(mCurrentDefinition);
                 }
