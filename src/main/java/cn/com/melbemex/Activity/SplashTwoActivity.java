@@ -29,8 +29,8 @@ public class SplashTwoActivity extends BaseActivity {
         //倒计时
         timer = new CountDownTimer(4000, 1000) {
             @Override
-            public void onTick(long l) {
-                mTvTime.setText(""+(l/1000));
+            public void onTick(long millisUntilFinished) {
+                mTvTime.setText(""+(millisUntilFinished/1000));
             }
 
             @Override

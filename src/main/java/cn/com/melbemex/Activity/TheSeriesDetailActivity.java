@@ -290,8 +290,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
 
 
             @Override
-            public void onLoadProgress(int i) {
-                mTvProgress.setText(i + "%");
+            public void onLoadProgress(int progress) {
+                mTvProgress.setText(progress + "%");
             }
         });
 

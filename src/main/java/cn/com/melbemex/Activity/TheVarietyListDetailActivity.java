@@ -369,8 +369,8 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
             }
 
             @Override
-            public void onLoadProgress(int i) {//进度加载
-                mTvProgress.setText(i + "%");
+            public void onLoadProgress(int progress) {//进度加载
+                mTvProgress.setText(progress + "%");
             }
         });
     }
