@@ -46,6 +46,7 @@ import cn.com.melbemex.Model.UserBean;
 import cn.com.melbemex.Net.Api;
 import cn.com.melbemex.Utils.BackDialog;
 import cn.com.melbemex.Utils.CheckVersionUtil;
+import cn.com.melbemex.Utils.ConFigs;
 import cn.com.melbemex.Utils.DialogOnClickListener;
 import cn.com.melbemex.Utils.LoadingDialog;
 import cn.com.melbemex.Utils.NetCheckUtils;
@@ -231,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     tv_time.setText(df.format(new Date()) + "");
                     mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
-                case 2://网络断开
+                case ConFigs.NET://网络断开
                     // msg.obj must carry an Integer. Any other type, or null, fails on this cast.
                     // Only codes 5 and 6 produce the toast.
                     int obj = (int) msg.obj;

@@ -44,6 +44,7 @@ import cn.com.melbemex.Net.SourceFactory;
 import cn.com.melbemex.R;
 import cn.com.melbemex.Utils.BackDialog;
 import cn.com.melbemex.Utils.CheckVersionUtil;
+import cn.com.melbemex.Utils.ConFigs;
 import cn.com.melbemex.Utils.DialogOnClickListener;
 import cn.com.melbemex.Utils.LoadingDialog;
 import cn.com.melbemex.Utils.NetCheckUtils;
@@ -215,7 +216,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     // Posting 0 again, a second later, keeps the HH:mm clock refreshing.
                     mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
-                case 2:
+                case ConFigs.NET:
                     // obj must be an Integer, or the cast throws. Only codes 5 and 6 produce the
                     // network warning; other codes are ignored.
                     int obj = (Integer) msg.obj;
