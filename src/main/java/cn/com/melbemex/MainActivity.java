@@ -868,9 +868,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Keycode 22 is DPAD_RIGHT and 21 is DPAD_LEFT. This check comes first, so focus stays in
-        // a row even if the banner flag is also set.
-        if (lastRow && keyCode == 22 || fristRow && keyCode == 21) {
+        // This check comes first, so focus stays in a row even if the banner flag is also set.
+        if (lastRow && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || fristRow && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             return true;
         }
         // Only the first press event of Back opens the exit dialog. Repeat events from holding the
