@@ -454,7 +454,7 @@ private LinearLayout.LayoutParams p;
         iv_loading.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     iv_loading.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     iv_loading.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -563,7 +563,7 @@ private LinearLayout.LayoutParams p;
                 textView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             textView1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             textView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -491,7 +491,7 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
                 // removeOnGlobalLayoutListener exists only from API 16, so older versions use the
                 // deprecated name. Either way the animation starts once, after the ImageView has
                 // been laid out.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     iv_loading.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     iv_loading.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -662,7 +662,7 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
 
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             textView1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             textView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
