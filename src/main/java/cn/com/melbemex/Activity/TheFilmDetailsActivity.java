@@ -697,11 +697,11 @@ private LinearLayout.LayoutParams p;
         });
     }
 
-    public void recyclerView_LinerLayout_the_trailers(int HORIZONTAL) {
+    public void recyclerView_LinerLayout_the_trailers(int orientation) {
         LinearLayoutManagerTV layoutManager = new LinearLayoutManagerTV(TheFilmDetailsActivity.this);
         // LinearLayoutManager.HORIZONTAL is 0, so horizontal rows get left and right padding and
         // vertical lists get top and bottom padding.
-        if (HORIZONTAL == 0) {
+        if (orientation == 0) {
             layoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px250));
             layoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px150));
         } else {
@@ -721,15 +721,15 @@ private LinearLayout.LayoutParams p;
                 isTrailers = true;
             }
         });
-        layoutManager.setOrientation(HORIZONTAL);
+        layoutManager.setOrientation(orientation);
         recyclerViewTV_the_trailers.getItemAnimator().setAddDuration(0);
         recyclerViewTV_the_trailers.setLayoutManager(layoutManager);
         setRecyclerLayoutParams(recyclerViewTV_the_trailers);
     }
 
-    public void recyclerView_LinerLayout_recyclerView_recommendation(int HORIZONTAL) {
+    public void recyclerView_LinerLayout_recyclerView_recommendation(int orientation) {
         LinearLayoutManagerTV layoutManager = new LinearLayoutManagerTV(TheFilmDetailsActivity.this);
-        if (HORIZONTAL == 0) {
+        if (orientation == 0) {
             layoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px250));
             layoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px150));
         } else {
@@ -747,7 +747,7 @@ private LinearLayout.LayoutParams p;
                 isFocusRecommend = true;
             }
         });
-        layoutManager.setOrientation(HORIZONTAL);
+        layoutManager.setOrientation(orientation);
         recyclerView_recommendation.getItemAnimator().setAddDuration(0);
         recyclerView_recommendation.setLayoutManager(layoutManager);
         setRecyclerLayoutParams(recyclerView_recommendation);

@@ -73,9 +73,9 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
      * Six spans per line. Orientation 0 is horizontal and gets left/right padding; any other value
      * gets top/bottom padding. initViews passes 1.
      */
-    private void testRecyclerViewGridLayout(final int mOrientationTest) {
+    private void testRecyclerViewGridLayout(final int orientation) {
         GridLayoutManagerTV gridlayoutManager = new GridLayoutManagerTV(this, 6);
-        if (mOrientationTest == 0) {
+        if (orientation == 0) {
             // 水平排列时的左右边距
             gridlayoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px255));
             gridlayoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px325));
@@ -96,7 +96,7 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
                 oldView = focusview;
             }
         });
-        gridlayoutManager.setOrientation(mOrientationTest);
+        gridlayoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(gridlayoutManager);
         // The list itself takes no focus, so D-pad focus lands on the items.
         recyclerView.setFocusable(false);// 这里是只获取item的焦点
