@@ -580,13 +580,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mainUpView1.setEffectBridge(effectNoDrawBridge);
         mainUpView1.setDrawUpRectPadding(new Rect(25, 25, 23, 23));
 
-        recyclerView_varietyLinerLayout(0, recyclerView_one);//综艺横向列表
-        recyclerView_varietyLinerLayout(0, recyclerViewTV_one2);//综艺横向列表
-        recyclerView_varietyLinerLayout(0, recyclerView_two);//连续件横向列表
-        recyclerView_varietyLinerLayout(0, recyclerViewTV_two2);//连续件横向列表
-        recyclerView_varietyLinerLayout(0, recyclerView_there);//电影横向列表
-        recyclerView_varietyLinerLayout(0, recyclerViewTV_three2);//电影横向列表
-        recyclerView_recommendLinerLayout(0);//热门推荐横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerView_one);//综艺横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerViewTV_one2);//综艺横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerView_two);//连续件横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerViewTV_two2);//连续件横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerView_there);//电影横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerViewTV_three2);//电影横向列表
+        recyclerView_recommendLinerLayout(RecyclerViewTV.HORIZONTAL);//热门推荐横向列表
         button_hot_recommended.setTextSize(TypedValue.COMPLEX_UNIT_PX, 48);
     }
 
@@ -597,7 +597,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void recyclerView_varietyLinerLayout(int orientation, RecyclerViewTV recyclerViewTV) {
         LinearLayoutManagerTV linerLayout = new LinearLayoutManagerTV(this);
-        if (orientation == 0) {
+        if (orientation == RecyclerViewTV.HORIZONTAL) {
             linerLayout.setLeftPadding(ScreenUtils.dp2px(this, 6));
             linerLayout.setRightPadding(ScreenUtils.dp2px(this, 6));
         } else {
@@ -628,7 +628,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void recyclerView_recommendLinerLayout(int orientation) {
         LinearLayoutManagerTV linerLayout = new LinearLayoutManagerTV(this);
-        if (orientation == 0) {
+        if (orientation == RecyclerViewTV.HORIZONTAL) {
             linerLayout.setLeftPadding(ScreenUtils.dp2px(this, 6));
             linerLayout.setRightPadding(ScreenUtils.dp2px(this, 6));
         } else {
@@ -658,7 +658,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void recyclerView_seriesLinerLayout(int orientation) {
         LinearLayoutManagerTV linerLayout = new LinearLayoutManagerTV(this);
-        if (orientation == 0) {
+        if (orientation == RecyclerViewTV.HORIZONTAL) {
             linerLayout.setLeftPadding((int) this.getResources().getDimension(R.dimen.px250));
             linerLayout.setRightPadding((int) this.getResources().getDimension(R.dimen.px150));
         } else {

@@ -104,11 +104,11 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
         bridget.setTranDurAnimTime(100);
         mainUpView1.setDrawUpRectPadding(new Rect(12, 12, 50, -120));
 
-        testRecyclerViewGridLayout(1, allRecyclerView);
-        testRecyclerViewGridLayout(1, movieRecyclerView);
-        testRecyclerViewGridLayout(1, tvRecyclerView);
-        testRecyclerViewGridLayout(1, vartieyRecyclerView);
-        testRecyclerViewGridLayout(1, upDateRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, allRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, movieRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, tvRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, vartieyRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, upDateRecyclerView);
 
         button_all = buttonById(R.id.more_activity_all);
         button_TheInternetMovie = buttonById(R.id.more_activity_TheInternetMovie);
@@ -194,7 +194,7 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
     //GridLayoutManagerTV可设置padding
     private void testRecyclerViewGridLayout(int orientation, RecyclerViewTV1 recyclerView) {
         GridLayoutManagerTV gridlayoutManager = new GridLayoutManagerTV(this, 5);
-        if (orientation == 0) { // 横向.
+        if (orientation == GridLayoutManagerTV.HORIZONTAL) { // 横向.
             gridlayoutManager.setLeftPadding((int) (getResources().getDimension(R.dimen.px255)));
             gridlayoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px325));
         } else {

@@ -120,8 +120,8 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
         mainUpView1.setDrawUpRectPadding(new Rect(20, 20, 20, -95));
         // Passing 1 selects the vertical orientation constant, so the top and bottom paddings in
         // the else branch apply.
-        testRecyclerViewGridLayout(1);//搜索结果垂直布局
-        recyclerView_LinerLayout_recyclerView_recommendation(1);//推荐垂直布局
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL);//搜索结果垂直布局
+        recyclerView_LinerLayout_recyclerView_recommendation(FullyGridLayoutManager.VERTICAL);//推荐垂直布局
         btnDelete.setOnClickListener(new View.OnClickListener() { //删除按钮
             @Override
             public void onClick(View v) {

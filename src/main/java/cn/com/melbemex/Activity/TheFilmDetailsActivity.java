@@ -701,7 +701,7 @@ private LinearLayout.LayoutParams p;
         LinearLayoutManagerTV layoutManager = new LinearLayoutManagerTV(TheFilmDetailsActivity.this);
         // LinearLayoutManager.HORIZONTAL is 0, so horizontal rows get left and right padding and
         // vertical lists get top and bottom padding.
-        if (orientation == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             layoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px250));
             layoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px150));
         } else {
@@ -729,7 +729,7 @@ private LinearLayout.LayoutParams p;
 
     public void recyclerView_LinerLayout_recyclerView_recommendation(int orientation) {
         LinearLayoutManagerTV layoutManager = new LinearLayoutManagerTV(TheFilmDetailsActivity.this);
-        if (orientation == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             layoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px250));
             layoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px150));
         } else {

@@ -75,7 +75,7 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
      */
     private void testRecyclerViewGridLayout(final int orientation) {
         GridLayoutManagerTV gridlayoutManager = new GridLayoutManagerTV(this, 6);
-        if (orientation == 0) {
+        if (orientation == GridLayoutManagerTV.HORIZONTAL) {
             // 水平排列时的左右边距
             gridlayoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px255));
             gridlayoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px325));
@@ -116,7 +116,7 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
         bridget = (EffectNoDrawBridge) mainUpView1.getEffectBridge();
         bridget.setTranDurAnimTime(100);// 设置移动时间。
         mainUpView1.setDrawUpRectPadding(new Rect(20, 20, 4, -94));
-        testRecyclerViewGridLayout(1);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL);
 
     }
 
