@@ -235,9 +235,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 case ConFigs.NET://网络断开
                     // msg.obj must carry an Integer. Any other type, or null, fails on this cast.
                     // Only codes 5 and 6 produce the toast.
-                    int obj = (int) msg.obj;
-                    Log.e("handleMessage", "obj" + obj);
-                    if (obj==5||obj == 6){
+                    int netState = (int) msg.obj;
+                    Log.e("handleMessage", "obj" + netState);
+                    if (netState==5||netState == 6){
                         LongToast("网络连接异常,请检查网络");
                     }
 

@@ -219,8 +219,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 case ConFigs.NET:
                     // obj must be an Integer, or the cast throws. Only codes 5 and 6 produce the
                     // network warning; other codes are ignored.
-                    int obj = (Integer) msg.obj;
-                    if (obj == 5 || obj == 6) {
+                    int netState = (Integer) msg.obj;
+                    if (netState == 5 || netState == 6) {
                         LongToast("网络连接异常,请检查网络");
                     }
                     break;
@@ -429,8 +429,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         // Re-read on every resume, so the label follows the stored token each time this screen
         // returns.
-        String str = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
-        if (TextUtils.isEmpty(str)) {
+        String token = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
+        if (TextUtils.isEmpty(token)) {
             button_Login.setText("登录");
         } else {
             button_Login.setText("我的");
@@ -721,8 +721,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.button_Viewing_history://观看历史
                 // Viewing history needs a stored token; without one the user is sent to login
                 // instead.
-                String str = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
-                if (TextUtils.isEmpty(str)) {
+                String token = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
+                if (TextUtils.isEmpty(token)) {
                     Intent intent1 = new Intent(this, LoginActivity.class);
                     startActivity(intent1);
                     break;
