@@ -1314,8 +1314,8 @@ private LinearLayout.LayoutParams p;
                 preProgress = preProgress - progressRate;
             } else {
                 currentTimeMillisLeft = System.currentTimeMillis();
-                int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-                preProgress = duration02 - progressRate;
+                int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+                preProgress = currentSeconds - progressRate;
             }
             // The target is clamped at 0, so rewinding near the start lands on 00:00.
             if (preProgress < 0) {
@@ -1345,8 +1345,8 @@ private LinearLayout.LayoutParams p;
                     preProgress = preProgress + progressRate;
                 } else {
                     currentTimeMillisRight = System.currentTimeMillis();
-                    int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-                    preProgress = duration02 + progressRate;
+                    int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+                    preProgress = currentSeconds + progressRate;
                 }
 
                 Log.e("shu", "======" + preProgress + "======" + playerView.getCurrentDuration() + "========" + playerView.getDuration());

@@ -1594,8 +1594,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
             preProgress = preProgress - progressRate;
         } else {
             currentTimeMillisLeft = System.currentTimeMillis();
-            int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-            preProgress = duration02 - progressRate;
+            int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+            preProgress = currentSeconds - progressRate;
         }
         // Rewinding never goes below 0 s.
         if (preProgress < 0) {
@@ -1631,8 +1631,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                 preProgress = preProgress + progressRate;
             } else {//按键弹起
                 currentTimeMillisRight = System.currentTimeMillis();
-                int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-                preProgress = duration02 + progressRate;
+                int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+                preProgress = currentSeconds + progressRate;
             }
             mCount = 0;
             isAutoProgress = false;

@@ -1494,8 +1494,8 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
         } else {
             // 相对当前位置后退一个步长
             currentTimeMillisLeft = System.currentTimeMillis();
-            int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-            preProgress = duration02 - progressRate;
+            int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+            preProgress = currentSeconds - progressRate;
         }
 
         // Clamped so the preview never goes before the start of the video.
@@ -1531,8 +1531,8 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
                     preProgress += progressRate;
                 } else {
                     currentTimeMillisRight = System.currentTimeMillis();
-                    int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-                    preProgress = duration02 + progressRate;
+                    int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+                    preProgress = currentSeconds + progressRate;
                 }
 
                 mCount = 0;
