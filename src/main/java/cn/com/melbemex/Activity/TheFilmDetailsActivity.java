@@ -101,7 +101,7 @@ public class TheFilmDetailsActivity extends BaseActivity implements BaseInterfac
     private Button mDtnBlueDefinition, mDtnHighDefinition, mDtnSuperDefinition, mBtnArticulation,mBtnOk;
     // 播放/暂停按钮
     private ImageButton mAppVideoPlay;
-private LinearLayout.LayoutParams p;
+private LinearLayout.LayoutParams playParams;
     private TrailersAdpater myAdapter;
     private View oldView;
     //精彩预告片进入列表
@@ -835,11 +835,11 @@ private LinearLayout.LayoutParams p;
         mTvTitle.setVisibility(View.VISIBLE);
         // Fullscreen is done by giving the player container the full screen size, not by changing
         // the window.
-        p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        p.height = ScreenUtils.getScreenHight(TheFilmDetailsActivity.this);
-        p.width = ScreenUtils.getScreenWidth(TheFilmDetailsActivity.this);
-        p.setMargins(0, 0, 0, 0);
-        rlPlay.setLayoutParams(p);
+        playParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        playParams.height = ScreenUtils.getScreenHight(TheFilmDetailsActivity.this);
+        playParams.width = ScreenUtils.getScreenWidth(TheFilmDetailsActivity.this);
+        playParams.setMargins(0, 0, 0, 0);
+        rlPlay.setLayoutParams(playParams);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
@@ -850,15 +850,15 @@ private LinearLayout.LayoutParams p;
 
         // Restarts the bottom bar's auto-hide countdown.
         mCount = 0;
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int screenHight = ScreenUtils.getScreenHight(this);
         // The bottom bar is 48dp tall and pinned to the screen bottom. For example, on a 1080-high
         // screen where dp2px(48)=72, top = 1008.
         int top = screenHight - ScreenUtils.dp2px(this, 48);
-        p.height = ScreenUtils.dp2px(this, 48);
-        p.width = ScreenUtils.getScreenWidth(this);
-        p.setMargins(0, top, 0, 0);
-        mLlBottomBar.setLayoutParams(p);
+        bottomBarParams.height = ScreenUtils.dp2px(this, 48);
+        bottomBarParams.width = ScreenUtils.getScreenWidth(this);
+        bottomBarParams.setMargins(0, top, 0, 0);
+        mLlBottomBar.setLayoutParams(bottomBarParams);
         mLlBottomBar.setVisibility(View.VISIBLE);
         mAppVideoPlay.requestFocus();
     }

@@ -162,7 +162,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
     private String TOKEN;
     private int screenWidth;
     private Button btnOpenVip;
-    LinearLayout.LayoutParams p;
+    LinearLayout.LayoutParams playParams;
     private SmoothVorizontalScrollView smoothVorizontalScrollView;
     private int paramsWidth;
     private LoadingDialog loding;
@@ -1321,11 +1321,11 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         mTvTitle.setVisibility(View.VISIBLE);
         // Fullscreen: the play container takes the whole screen, and its children lose the 2dp
         // inset set in setSelfAdapterLayoutParams.
-        p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        p.height = ScreenUtils.getScreenHight(this);
-        p.width = ScreenUtils.getScreenWidth(this);
-        p.setMargins(0, 0, 0, 0);
-        rlPlay.setLayoutParams(p);
+        playParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        playParams.height = ScreenUtils.getScreenHight(this);
+        playParams.width = ScreenUtils.getScreenWidth(this);
+        playParams.setMargins(0, 0, 0, 0);
+        rlPlay.setLayoutParams(playParams);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
@@ -1337,15 +1337,15 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         // The auto-hide tick count restarts so the bar stays up for the full period after entering
         // fullscreen.
         mCount = 0;
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int screenHight = ScreenUtils.getScreenHight(this);
         // The bottom bar is 48dp tall and pinned to the bottom by a top margin. At 1080px high and
         // a density of 1, the top margin is 1032.
         int top = screenHight - ScreenUtils.dp2px(this, 48);
-        p1.height = ScreenUtils.dp2px(this, 48);
-        p1.width = ScreenUtils.getScreenWidth(this);
-        p1.setMargins(0, top, 0, 0);
-        mLlBottomBar.setLayoutParams(p1);
+        bottomBarParams.height = ScreenUtils.dp2px(this, 48);
+        bottomBarParams.width = ScreenUtils.getScreenWidth(this);
+        bottomBarParams.setMargins(0, top, 0, 0);
+        mLlBottomBar.setLayoutParams(bottomBarParams);
         mLlBottomBar.setVisibility(View.VISIBLE);
         mAppVideoPlay.requestFocus();
 

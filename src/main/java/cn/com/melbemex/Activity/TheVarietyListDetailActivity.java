@@ -885,7 +885,7 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
         }
     }
 
-    LinearLayout.LayoutParams p;
+    LinearLayout.LayoutParams playParams;
 
     /**
      * 全屏播放屏幕大小
@@ -896,11 +896,11 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
 
         // The player container fills the whole screen, and its children lose the 2dp inset used in
         // the small layout.
-        p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        p.height = ScreenUtils.getScreenHight(this);
-        p.width = ScreenUtils.getScreenWidth(this);
-        p.setMargins(0, 0, 0, 0);
-        rlPlay.setLayoutParams(p);
+        playParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        playParams.height = ScreenUtils.getScreenHight(this);
+        playParams.width = ScreenUtils.getScreenWidth(this);
+        playParams.setMargins(0, 0, 0, 0);
+        rlPlay.setLayoutParams(playParams);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
@@ -911,16 +911,16 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
 
         // Resetting the counter gives the bar its full time on screen after entering full screen.
         mCount = 0;
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int screenHight = ScreenUtils.getScreenHight(this);
         // The bottom bar is 48dp tall and pinned to the screen bottom through its top margin. For
         // example, a 1080 px screen at density 1 gives a top of 1032.
         int top = screenHight - ScreenUtils.dp2px(this, 48);
-        p1.height = ScreenUtils.dp2px(this, 48);
-        p1.width = ScreenUtils.getScreenWidth(this);
-        p1.setMargins(0, top, 0, 0);
+        bottomBarParams.height = ScreenUtils.dp2px(this, 48);
+        bottomBarParams.width = ScreenUtils.getScreenWidth(this);
+        bottomBarParams.setMargins(0, top, 0, 0);
 
-        mLlBottomBar.setLayoutParams(p1);
+        mLlBottomBar.setLayoutParams(bottomBarParams);
         mLlBottomBar.setVisibility(View.VISIBLE);
         mAppVideoPlay.requestFocus();
     }
@@ -1605,11 +1605,11 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
      */
     private void setRecyclerLayoutParams(RecyclerViewTV recyclerViewTV) {
         // RecyclerView_han 高度均等
-        LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) recyclerViewTV.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerViewTV.getLayoutParams();
         // Row height keeps a 180:330 item aspect from the column width. Multiplying before
         // dividing keeps integer precision: 303 * 330 / 180 = 555.
-        p.height = paramsWidth * 330 / 180;
-        recyclerViewTV.setLayoutParams(p);
+        params.height = paramsWidth * 330 / 180;
+        recyclerViewTV.setLayoutParams(params);
 
     }
 
