@@ -1469,32 +1469,32 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
     }
 
 
-    public void setSourceData(String mCurrentDefinition) {
+    public void setSourceData(String definition) {
         // SD maps to getCurl, HD to getBurl, and any other value to getAurl. If that URL is empty,
         // the fallback order is Aurl, then Burl, then Curl.
-        String mPlaySource;
-        if ("SD".equals(mCurrentDefinition)) {
-            mPlaySource = myplay.getCurl();
-        } else if ("HD".equals(mCurrentDefinition)) {
-            mPlaySource = myplay.getBurl();
+        String playSource;
+        if ("SD".equals(definition)) {
+            playSource = myplay.getCurl();
+        } else if ("HD".equals(definition)) {
+            playSource = myplay.getBurl();
         } else {
-            mPlaySource = myplay.getAurl();
+            playSource = myplay.getAurl();
         }
-        if (TextUtils.isEmpty(mPlaySource)) {
-            mPlaySource = myplay.getAurl();
-            if (TextUtils.isEmpty(mPlaySource)) {
-                mPlaySource = myplay.getBurl();
-                if (TextUtils.isEmpty(mPlaySource)) {
-                    mPlaySource = myplay.getCurl();
+        if (TextUtils.isEmpty(playSource)) {
+            playSource = myplay.getAurl();
+            if (TextUtils.isEmpty(playSource)) {
+                playSource = myplay.getBurl();
+                if (TextUtils.isEmpty(playSource)) {
+                    playSource = myplay.getCurl();
                 }
                 // When all three URLs are empty, only a toast is shown; start is still called with
                 // the empty value.
-                if (TextUtils.isEmpty(mPlaySource)) {
+                if (TextUtils.isEmpty(playSource)) {
                     Toast.makeText(this, "视频流不存在", Toast.LENGTH_LONG).show();
                 }
             }
         }
-        playerView.start(mPlaySource);
+        playerView.start(playSource);
     }
 
     /**
@@ -1502,21 +1502,21 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
      * 3725000 gives "01:02:05", and 0 or a negative value gives "00:00".
      */
     private String generateTime(long time) {
-        String s;
+        String timeStr;
         if (time <= 0) {
-            s = "00:00";
+            timeStr = "00:00";
         } else {
             int seconds = (int) (time / 1000) % 60;
             int minutes = (int) ((time / 1000) / 60 % 60);
             int hours = (int) ((time / 1000) / 3600);
             if (hours > 0) {
-                s = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+                timeStr = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             } else {
-                s = String.format("%02d:%02d", minutes, seconds);
+                timeStr = String.format("%02d:%02d", minutes, seconds);
             }
         }
 
-        return s;
+        return timeStr;
     }
 
 

@@ -1589,8 +1589,8 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
         String dateFormat = "yyyy-MM-dd";
         // putawaytime is seconds since the epoch, hence × 1000. It is formatted in the device's
         // default time zone, and non-numeric text throws NumberFormatException.
-        long lcc = Long.parseLong(currentTime) * 1000;
-        Date date = new Date(lcc);
+        long timeMillis = Long.parseLong(currentTime) * 1000;
+        Date date = new Date(timeMillis);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         return sdf.format(date);
     }
