@@ -228,13 +228,13 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
     private void HotSerch() {
         Call call = Api.getInstance().hotResearch("YOUR_API_KEY", new Api.Result<SearchBean>() {
             @Override
-            public void onSuccess(SearchBean homebk) {
+            public void onSuccess(SearchBean searchBean) {
                 if (loding != null) {
                     loding.dismiss();
                 }
-                if (homebk != null) {
-                    myHotList = homebk.getAllhotwords();
-                    vdpropertylist = homebk.getVdpropertylists();
+                if (searchBean != null) {
+                    myHotList = searchBean.getAllhotwords();
+                    vdpropertylist = searchBean.getVdpropertylists();
                     setHotList();
                 }
                 // Focus moves to the first hot-word button on success, even when the body is null,

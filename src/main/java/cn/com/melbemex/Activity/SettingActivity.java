@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity implements BaseInterface,View.
 
     public String getVersion() {
 
-        String versionCode="";
+        String versionText="";
 
         try {
             // ---get the package info---
@@ -109,15 +109,15 @@ public class SettingActivity extends BaseActivity implements BaseInterface,View.
             String versionName = pi.versionName;
             // The text is the TheCurrentVersion prefix plus versionName. Any exception from the
             // lookup yields the can_not_find_version_name text instead.
-            versionCode = getString(R.string.TheCurrentVersion)+versionName;
+            versionText = getString(R.string.TheCurrentVersion)+versionName;
 
         } catch (Exception e) {
             e.printStackTrace();
 
-            versionCode = getString(R.string.can_not_find_version_name);
+            versionText = getString(R.string.can_not_find_version_name);
         }
 
-        return versionCode;
+        return versionText;
     }
 
     @Override
@@ -262,8 +262,8 @@ public class SettingActivity extends BaseActivity implements BaseInterface,View.
             // 参数1：当前版本号返回的是 String 的类型，参数2：上传版本的时候需要所得的版本的类型
             checkVersionUtil.VersionUpdate(versionName,
                     type);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
     }
