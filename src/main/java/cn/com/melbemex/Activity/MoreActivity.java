@@ -502,13 +502,13 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
         JsonArray jsonArray = parser.parse(strByJson).getAsJsonArray();
         Gson gson = new Gson();
         //3.加强for循环遍历JsonArray
-        ArrayList<T> userBeanList = new ArrayList<>();
-        for (JsonElement user : jsonArray) {
+        ArrayList<T> itemList = new ArrayList<>();
+        for (JsonElement element : jsonArray) {
             //4.使用GSON，直接转成Bean对象
-            T userBean = gson.fromJson(user, t);
-            userBeanList.add(userBean);
+            T item = gson.fromJson(element, t);
+            itemList.add(item);
         }
-        return userBeanList;
+        return itemList;
     }
 
     private void setTvData() {
