@@ -151,20 +151,20 @@ public class LoginActivity extends BaseActivity implements BaseInterface, View.O
     public void initViews() {
         // ANDROID_ID is sent as the device id in the QR link and in every login call.
         TVID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        iv_loginCode = (ImageView) ivById(R.id.login_iv_loginCode);
-        button_esc = (Button) buttonById(R.id.button_login_esc);
-        button_openVip_02 = (Button) buttonById(R.id.button_login_open_vip_02);
-        tv_username = (TextView) tvById(R.id.login_tv_user_name);
-        iv_userheader = (ImageView) ivById(R.id.login_iv_user_header);
-        layout_login = (LinearLayout) linearLayoutById(R.id.layout_login);
-        layout_no_login = (LinearLayout) linearLayoutById(R.id.layout_no_login);
+        iv_loginCode = ivById(R.id.login_iv_loginCode);
+        button_esc = buttonById(R.id.button_login_esc);
+        button_openVip_02 = buttonById(R.id.button_login_open_vip_02);
+        tv_username = tvById(R.id.login_tv_user_name);
+        iv_userheader = ivById(R.id.login_iv_user_header);
+        layout_login = linearLayoutById(R.id.layout_login);
+        layout_no_login = linearLayoutById(R.id.layout_no_login);
         et_phonnumber = (EditText) this.findViewById(R.id.et_login_phonenum);
         et_code = (EditText) this.findViewById(R.id.et_login_cerificationcode);
 
-        tv_version = (TextView) tvById(R.id.tv_login_version);
-        button_getcode = (Button) buttonById(R.id.activity_login_getcode);
-        button_login = (Button) buttonById(R.id.button_login_extremelogin);
-        button_openVip = (Button) buttonById(R.id.button_login_open_vip);
+        tv_version = tvById(R.id.tv_login_version);
+        button_getcode = buttonById(R.id.activity_login_getcode);
+        button_login = buttonById(R.id.button_login_extremelogin);
+        button_openVip = buttonById(R.id.button_login_open_vip);
         iv_vip = ivById(R.id.iv_vip);
         tvVipTime = (TextView) this.findViewById(R.id.tv_vip_time);
         //开通VIP
