@@ -605,7 +605,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                     loding.dismiss();
                 }
                 data = new MoviePlayActivity_MovieInfoBean();
-                data = (MoviePlayActivity_MovieInfoBean) result;
+                data = result;
                 myplay = data.getPlay();
                 myvideos = new ArrayList<>();
                 myvideos = data.getVideos();
@@ -675,7 +675,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         Call call = Api.getInstance().getMovieTheTrailers(TOKEN, VID, new Api.Result<TheTrailers_Bean>() {
             @Override
             public void onSuccess(TheTrailers_Bean result) {
-                TheTrailers_Bean theTrailers_bean = (TheTrailers_Bean) result;
+                TheTrailers_Bean theTrailers_bean = result;
                 mymovieClips = theTrailers_bean.getMovieClips();
                 // The trailer row shows only when clips exist; up and down key handling checks its
                 // visibility.
@@ -759,7 +759,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         Call call = Api.getInstance().getVideoIntro(TOKEN, VID, new Api.Result<IntroductionBean>() {
             @Override
             public void onSuccess(IntroductionBean result) {
-                IntroductionBean intro_bean = (IntroductionBean) result;
+                IntroductionBean intro_bean = result;
                 intor = intro_bean.getIntro();
                 tv_fastName.setText(intor.getName());
 
@@ -1651,7 +1651,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                     // duration in seconds so further presses stay at the end.
                     if (preProgress * 1000 > playerView.getDuration()) {
                         mProgress.setProgress((int) playerView.getDuration());
-                        mAppVideoCurrentTime_left.setText(generateTime((long) playerView.getDuration()));
+                        mAppVideoCurrentTime_left.setText(generateTime(playerView.getDuration()));
                         preProgress = (int) playerView.getDuration() / 1000;
                     } else {
                         mProgress.setProgress(preProgress * 1000);
@@ -1663,7 +1663,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                 // The same duration clamp applies when is_power is not "0".
                 if (preProgress * 1000 > playerView.getDuration()) {
                     mProgress.setProgress((int) playerView.getDuration());
-                    mAppVideoCurrentTime_left.setText(generateTime((long) playerView.getDuration()));
+                    mAppVideoCurrentTime_left.setText(generateTime(playerView.getDuration()));
                     preProgress = (int) playerView.getDuration() / 1000;
                 } else {
                     mProgress.setProgress(preProgress * 1000);
