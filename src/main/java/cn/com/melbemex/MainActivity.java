@@ -710,14 +710,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setSeries(TWOList);
         setMovie(THEREList);
         tv_variety_pos.setText("0" + "/" + ONEList.size());
-        SpannableStringBuilder spannableStringBuilder = setTextColor(tv_variety_pos.getText().toString(), 1);
-        tv_variety_pos.setText(spannableStringBuilder);
+        tv_variety_pos.setText(setTextColor(tv_variety_pos.getText().toString(), 1));
         tv_series_pos.setText("0" + "/" + TWOList.size());
-        SpannableStringBuilder spannableStringBuilder1 = setTextColor(tv_series_pos.getText().toString(), 1);
-        tv_series_pos.setText(spannableStringBuilder1);
+        tv_series_pos.setText(setTextColor(tv_series_pos.getText().toString(), 1));
         tv_movie_pos.setText("0" + "/" + THEREList.size());
-        SpannableStringBuilder spannableStringBuilder2 = setTextColor(tv_movie_pos.getText().toString(), 1);
-        tv_movie_pos.setText(spannableStringBuilder2);
+        tv_movie_pos.setText(setTextColor(tv_movie_pos.getText().toString(), 1));
     }
 
 
@@ -857,11 +854,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void setCurrentPosition(TextView t, int position, int size) {
         t.setText((position + 1) + "/" + size);
         if (position >= 9) {
-            SpannableStringBuilder spannableStringBuilder1 = setTextColor(t.getText().toString(), 2);
-            t.setText(spannableStringBuilder1);
+            t.setText(setTextColor(t.getText().toString(), 2));
         } else {
-            SpannableStringBuilder spannableStringBuilder1 = setTextColor(t.getText().toString(), 1);
-            t.setText(spannableStringBuilder1);
+            t.setText(setTextColor(t.getText().toString(), 1));
         }
     }
 

@@ -993,16 +993,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         //--------------------动态设置当前第几集/总集数------------------------//
         tv_variety_pos.setText("0/" + ONEList.size());
-        SpannableStringBuilder spannableStringBuilder = setTextColor(tv_variety_pos.getText().toString(), 1);
-        tv_variety_pos.setText(spannableStringBuilder);
+        tv_variety_pos.setText(setTextColor(tv_variety_pos.getText().toString(), 1));
 
         tv_series_pos.setText("0/" + TWOList.size());
-        SpannableStringBuilder spannableStringBuilder1 = setTextColor(tv_series_pos.getText().toString(), 1);
-        tv_series_pos.setText(spannableStringBuilder1);
+        tv_series_pos.setText(setTextColor(tv_series_pos.getText().toString(), 1));
 
         tv_movie_pos.setText("0/" + THEREList.size());
-        SpannableStringBuilder spannableStringBuilder2 = setTextColor(tv_movie_pos.getText().toString(), 1);
-        tv_movie_pos.setText(spannableStringBuilder2);
+        tv_movie_pos.setText(setTextColor(tv_movie_pos.getText().toString(), 1));
     }
 
     /**
@@ -1272,11 +1269,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // colour only two.
         t.setText((position + 1) + "/" + size);
         if (position >= 9) {
-            SpannableStringBuilder s = setTextColor(t.getText().toString(), 2);
-            t.setText(s);
+            t.setText(setTextColor(t.getText().toString(), 2));
         } else {
-            SpannableStringBuilder s = setTextColor(t.getText().toString(), 1);
-            t.setText(s);
+            t.setText(setTextColor(t.getText().toString(), 1));
         }
     }
 
