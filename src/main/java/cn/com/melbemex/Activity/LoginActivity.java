@@ -380,8 +380,7 @@ public class LoginActivity extends BaseActivity implements BaseInterface, View.O
         if (phoneNumber == null) {
             LongToast("请输入正确的手机号码");
         } else {
-            boolean judge = isMobile(phoneNumber);
-            if (!judge) {
+            if (!isMobile(phoneNumber)) {
                 LongToast("请输入正确的手机号码");
             } else {
                 result = true;

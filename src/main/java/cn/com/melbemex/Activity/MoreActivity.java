@@ -464,18 +464,15 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
                     Gson gson = new Gson();
                     // The untyped result is turned back into JSON and then parsed item by item
                     // into VideoEntity.
-                    String s = gson.toJson(resulit);
-                    InterMovieBean_list = getListArray(s, VideoEntity.class);
+                    InterMovieBean_list = getListArray(gson.toJson(resulit), VideoEntity.class);
                     setMovieData();
                 } else if (CID.equals("9")) {
                     Gson gson = new Gson();
-                    String s = gson.toJson(resulit);
-                    networkVarietyBeanList = getListArray(s, VideoEntity.class);
+                    networkVarietyBeanList = getListArray(gson.toJson(resulit), VideoEntity.class);
                     setVatieyData();
                 } else if (CID.equals("2")) {
                     Gson gson = new Gson();
-                    String s = gson.toJson(resulit);
-                    networkTVBeenList = getListArray(s, VideoEntity.class);
+                    networkTVBeenList = getListArray(gson.toJson(resulit), VideoEntity.class);
                     setTvData();
                 }
 

@@ -1403,8 +1403,7 @@ private LinearLayout.LayoutParams playParams;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         // Row height keeps a 180:340 card shape. For example, paramsWidth 295 gives 295 * 340 /
         // 180 = 557 after integer division.
-        int height = paramsWidth * 340 / 180;
-        params.height = height;
+        params.height = paramsWidth * 340 / 180;
         recyclerView.setLayoutParams(params);
     }
 

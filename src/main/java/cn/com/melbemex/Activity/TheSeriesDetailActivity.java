@@ -1192,8 +1192,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         if (playerView != null) {
             // The position is saved in currentPostion before pausing; resumePlayerState resumes
             // and sets it to 0.
-            long cur = playerView.getCurrentDuration();
-            currentPostion = (int) cur;
+            currentPostion = (int) playerView.getCurrentDuration();
             playerView.pause();
         }
     }
