@@ -71,7 +71,7 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
     private LinearLayout mLlDefinition;
     private TextView mTvProgress;
     private int mTotalDistance;
-    private int mTotalProgress;
+    private int mSeekStep;
     private Button mBtnOk;
     private boolean isCanPlay;
     private String UID;
@@ -205,14 +205,14 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
         mAliyunVodPlayer.setOnPreparedListener(new IAliyunVodPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
-                // Duration is in ms, so mTotalDistance is in seconds. mTotalProgress is the DPAD
+                // Duration is in ms, so mTotalDistance is in seconds. mSeekStep is the DPAD
                 // seek step in seconds, with a floor of 5. For example, 7,200,000 ms gives 7200 s
                 // and a step of 7. An 1800 s video gives 1, which is raised to 5.
                 mTotalDistance = (int) (mAliyunVodPlayer.getDuration() / 1000);
-                mTotalProgress = mTotalDistance / 1000;
-                if (mTotalProgress < 5)
+                mSeekStep = mTotalDistance / 1000;
+                if (mSeekStep < 5)
                 {
-                    mTotalProgress = 5;
+                    mSeekStep = 5;
                 }
                 //准备成功后可以调用start()开始播放视频
                 mAliyunVodPlayer.start();
@@ -503,7 +503,7 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
                         // the result goes back to ms. For example, 120,500 ms with step 5 gives
                         // 115, then 115,000.
                         int currentProgress = (int) (mAliyunVodPlayer.getCurrentPosition()/1000);
-                        int endProgress = currentProgress - mTotalProgress;
+                        int endProgress = currentProgress - mSeekStep;
                         mProgress.setProgress(endProgress * 1000);
                         mAliyunVodPlayer.seekTo(endProgress * 1000);
                     }
@@ -518,7 +518,7 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
                         mLlBottomBar.setVisibility(View.VISIBLE);
                     }else {
                         int countDuration = (int) (mAliyunVodPlayer.getCurrentPosition()/1000);
-                        int countProgress = countDuration + mTotalProgress;
+                        int countProgress = countDuration + mSeekStep;
                         Toast.makeText(this, "right", Toast.LENGTH_SHORT).show();
                         mProgress.setProgress(countProgress * 1000);
                         mAliyunVodPlayer.seekTo(countProgress * 1000);
