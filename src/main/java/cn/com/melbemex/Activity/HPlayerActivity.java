@@ -517,11 +517,11 @@ public class HPlayerActivity extends BaseActivity implements View.OnClickListene
                     if (mLlBottomBar.getVisibility() == View.GONE ) {
                         mLlBottomBar.setVisibility(View.VISIBLE);
                     }else {
-                        int countDuration = (int) (mAliyunVodPlayer.getCurrentPosition()/1000);
-                        int countProgress = countDuration + mSeekStep;
+                        int currentProgress = (int) (mAliyunVodPlayer.getCurrentPosition()/1000);
+                        int endProgress = currentProgress + mSeekStep;
                         Toast.makeText(this, "right", Toast.LENGTH_SHORT).show();
-                        mProgress.setProgress(countProgress * 1000);
-                        mAliyunVodPlayer.seekTo(countProgress * 1000);
+                        mProgress.setProgress(endProgress * 1000);
+                        mAliyunVodPlayer.seekTo(endProgress * 1000);
                     }
                     mCount = 0;
                 }else {
