@@ -851,12 +851,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * least two digits, so two characters are coloured. For example, position 11 gives "12/20"
      * with "12" highlighted.
      */
-    private void setCurrentPosition(TextView t, int position, int size) {
-        t.setText((position + 1) + "/" + size);
+    private void setCurrentPosition(TextView textView, int position, int size) {
+        textView.setText((position + 1) + "/" + size);
         if (position >= 9) {
-            t.setText(setTextColor(t.getText().toString(), 2));
+            textView.setText(setTextColor(textView.getText().toString(), 2));
         } else {
-            t.setText(setTextColor(t.getText().toString(), 1));
+            textView.setText(setTextColor(textView.getText().toString(), 1));
         }
     }
 

@@ -382,7 +382,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
                 if (isFinish) {
                     showDefulatSplash();
                 } else {
@@ -461,7 +461,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -475,7 +475,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -1262,16 +1262,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     //设置当前位置,红色到第几位
-    private void setCurrentPosition(TextView t, int position, int size) {
+    private void setCurrentPosition(TextView textView, int position, int size) {
 
         // Shows a 1-based index, and the gold span covers its digits. Position 8 gives "9/20" with
         // one digit coloured; position 9 gives "10/20" with two. Indices of 100 or more still
         // colour only two.
-        t.setText((position + 1) + "/" + size);
+        textView.setText((position + 1) + "/" + size);
         if (position >= 9) {
-            t.setText(setTextColor(t.getText().toString(), 2));
+            textView.setText(setTextColor(textView.getText().toString(), 2));
         } else {
-            t.setText(setTextColor(t.getText().toString(), 1));
+            textView.setText(setTextColor(textView.getText().toString(), 1));
         }
     }
 
