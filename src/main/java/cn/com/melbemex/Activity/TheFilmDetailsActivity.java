@@ -1345,8 +1345,8 @@ private LinearLayout.LayoutParams playParams;
                     preProgress = preProgress + progressRate;
                 } else {
                     currentTimeMillisRight = System.currentTimeMillis();
-                    int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
-                    preProgress = currentSeconds + progressRate;
+                    int duration02 = (int) (playerView.getCurrentDuration() / 1000);
+                    preProgress = duration02 + progressRate;
                 }
 
                 Log.e("shu", "======" + preProgress + "======" + playerView.getCurrentDuration() + "========" + playerView.getDuration());

@@ -1630,8 +1630,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                 preProgress = preProgress + progressRate;
             } else {//按键弹起
                 currentTimeMillisRight = System.currentTimeMillis();
-                int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
-                preProgress = currentSeconds + progressRate;
+                int duration02 = (int) (playerView.getCurrentDuration() / 1000);
+                preProgress = duration02 + progressRate;
             }
             mCount = 0;
             isAutoProgress = false;
@@ -1650,7 +1650,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                     // duration in seconds so further presses stay at the end.
                     if (preProgress * 1000 > playerView.getDuration()) {
                         mProgress.setProgress((int) playerView.getDuration());
-                        mAppVideoCurrentTime_left.setText(generateTime(playerView.getDuration()));
+                        mAppVideoCurrentTime_left.setText(generateTime((long) playerView.getDuration()));
                         preProgress = (int) playerView.getDuration() / 1000;
                     } else {
                         mProgress.setProgress(preProgress * 1000);
@@ -1662,7 +1662,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                 // The same duration clamp applies when is_power is not "0".
                 if (preProgress * 1000 > playerView.getDuration()) {
                     mProgress.setProgress((int) playerView.getDuration());
-                    mAppVideoCurrentTime_left.setText(generateTime(playerView.getDuration()));
+                    mAppVideoCurrentTime_left.setText(generateTime((long) playerView.getDuration()));
                     preProgress = (int) playerView.getDuration() / 1000;
                 } else {
                     mProgress.setProgress(preProgress * 1000);

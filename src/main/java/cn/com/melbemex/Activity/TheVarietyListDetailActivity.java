@@ -1531,8 +1531,8 @@ public class TheVarietyListDetailActivity extends BaseActivity implements BaseIn
                     preProgress += progressRate;
                 } else {
                     currentTimeMillisRight = System.currentTimeMillis();
-                    int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
-                    preProgress = currentSeconds + progressRate;
+                    int duration02 = (int) (playerView.getCurrentDuration() / 1000);
+                    preProgress = duration02 + progressRate;
                 }
 
                 mCount = 0;
