@@ -46,6 +46,7 @@ import cn.com.melbemex.Model.UserBean;
 import cn.com.melbemex.Net.Api;
 import cn.com.melbemex.Utils.BackDialog;
 import cn.com.melbemex.Utils.CheckVersionUtil;
+import cn.com.melbemex.Utils.ConFigs;
 import cn.com.melbemex.Utils.DialogOnClickListener;
 import cn.com.melbemex.Utils.LoadingDialog;
 import cn.com.melbemex.Utils.NetCheckUtils;
@@ -231,12 +232,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     tv_time.setText(df.format(new Date()) + "");
                     mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
-                case 2://网络断开
+                case ConFigs.NET://网络断开
                     // msg.obj must carry an Integer. Any other type, or null, fails on this cast.
                     // Only codes 5 and 6 produce the toast.
-                    int obj = (int) msg.obj;
-                    Log.e("handleMessage", "obj" + obj);
-                    if (obj==5||obj == 6){
+                    int netState = (int) msg.obj;
+                    Log.e("handleMessage", "obj" + netState);
+                    if (netState==5||netState == 6){
                         LongToast("网络连接异常,请检查网络");
                     }
 
@@ -709,14 +710,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setSeries(TWOList);
         setMovie(THEREList);
         tv_variety_pos.setText("0" + "/" + ONEList.size());
-        SpannableStringBuilder spannableStringBuilder = setTextColor(tv_variety_pos.getText().toString(), 1);
-        tv_variety_pos.setText(spannableStringBuilder);
+        tv_variety_pos.setText(setTextColor(tv_variety_pos.getText().toString(), 1));
         tv_series_pos.setText("0" + "/" + TWOList.size());
-        SpannableStringBuilder spannableStringBuilder1 = setTextColor(tv_series_pos.getText().toString(), 1);
-        tv_series_pos.setText(spannableStringBuilder1);
+        tv_series_pos.setText(setTextColor(tv_series_pos.getText().toString(), 1));
         tv_movie_pos.setText("0" + "/" + THEREList.size());
-        SpannableStringBuilder spannableStringBuilder2 = setTextColor(tv_movie_pos.getText().toString(), 1);
-        tv_movie_pos.setText(spannableStringBuilder2);
+        tv_movie_pos.setText(setTextColor(tv_movie_pos.getText().toString(), 1));
     }
 
 
@@ -853,23 +851,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * least two digits, so two characters are coloured. For example, position 11 gives "12/20"
      * with "12" highlighted.
      */
-    private void setCurrentPosition(TextView t, int position, int size) {
-        t.setText((position + 1) + "/" + size);
+    private void setCurrentPosition(TextView textView, int position, int size) {
+        textView.setText((position + 1) + "/" + size);
         if (position >= 9) {
-            SpannableStringBuilder spannableStringBuilder1 = setTextColor(t.getText().toString(), 2);
-            t.setText(spannableStringBuilder1);
+            textView.setText(setTextColor(textView.getText().toString(), 2));
         } else {
-            SpannableStringBuilder spannableStringBuilder1 = setTextColor(t.getText().toString(), 1);
-            t.setText(spannableStringBuilder1);
+            textView.setText(setTextColor(textView.getText().toString(), 1));
         }
     }
 
     @Override
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Keycode 22 is DPAD_RIGHT and 21 is DPAD_LEFT. This check comes first, so focus stays in
-        // a row even if the banner flag is also set.
-        if (lastRow && keyCode == 22 || fristRow && keyCode == 21) {
+        // This check comes first, so focus stays in a row even if the banner flag is also set.
+        if (lastRow && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || fristRow && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             return true;
         }
         // Only the first press event of Back opens the exit dialog. Repeat events from holding the

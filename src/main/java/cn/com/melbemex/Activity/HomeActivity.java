@@ -44,6 +44,7 @@ import cn.com.melbemex.Net.SourceFactory;
 import cn.com.melbemex.R;
 import cn.com.melbemex.Utils.BackDialog;
 import cn.com.melbemex.Utils.CheckVersionUtil;
+import cn.com.melbemex.Utils.ConFigs;
 import cn.com.melbemex.Utils.DialogOnClickListener;
 import cn.com.melbemex.Utils.LoadingDialog;
 import cn.com.melbemex.Utils.NetCheckUtils;
@@ -215,11 +216,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     // Posting 0 again, a second later, keeps the HH:mm clock refreshing.
                     mHandler.sendEmptyMessageDelayed(0, 1000);
                     break;
-                case 2:
+                case ConFigs.NET:
                     // obj must be an Integer, or the cast throws. Only codes 5 and 6 produce the
                     // network warning; other codes are ignored.
-                    int obj = (Integer) msg.obj;
-                    if (obj == 5 || obj == 6) {
+                    int netState = (Integer) msg.obj;
+                    if (netState == 5 || netState == 6) {
                         LongToast("网络连接异常,请检查网络");
                     }
                     break;
@@ -381,7 +382,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
                 if (isFinish) {
                     showDefulatSplash();
                 } else {
@@ -428,8 +429,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         // Re-read on every resume, so the label follows the stored token each time this screen
         // returns.
-        String str = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
-        if (TextUtils.isEmpty(str)) {
+        String token = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
+        if (TextUtils.isEmpty(token)) {
             button_Login.setText("登录");
         } else {
             button_Login.setText("我的");
@@ -460,7 +461,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -474,7 +475,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -579,13 +580,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mainUpView1.setEffectBridge(effectNoDrawBridge);
         mainUpView1.setDrawUpRectPadding(new Rect(25, 25, 23, 23));
 
-        recyclerView_varietyLinerLayout(0, recyclerView_one);//综艺横向列表
-        recyclerView_varietyLinerLayout(0, recyclerViewTV_one2);//综艺横向列表
-        recyclerView_varietyLinerLayout(0, recyclerView_two);//连续件横向列表
-        recyclerView_varietyLinerLayout(0, recyclerViewTV_two2);//连续件横向列表
-        recyclerView_varietyLinerLayout(0, recyclerView_there);//电影横向列表
-        recyclerView_varietyLinerLayout(0, recyclerViewTV_three2);//电影横向列表
-        recyclerView_recommendLinerLayout(0);//热门推荐横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerView_one);//综艺横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerViewTV_one2);//综艺横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerView_two);//连续件横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerViewTV_two2);//连续件横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerView_there);//电影横向列表
+        recyclerView_varietyLinerLayout(RecyclerViewTV.HORIZONTAL, recyclerViewTV_three2);//电影横向列表
+        recyclerView_recommendLinerLayout(RecyclerViewTV.HORIZONTAL);//热门推荐横向列表
         button_hot_recommended.setTextSize(TypedValue.COMPLEX_UNIT_PX, 48);
     }
 
@@ -596,7 +597,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void recyclerView_varietyLinerLayout(int orientation, RecyclerViewTV recyclerViewTV) {
         LinearLayoutManagerTV linerLayout = new LinearLayoutManagerTV(this);
-        if (orientation == 0) {
+        if (orientation == RecyclerViewTV.HORIZONTAL) {
             linerLayout.setLeftPadding(ScreenUtils.dp2px(this, 6));
             linerLayout.setRightPadding(ScreenUtils.dp2px(this, 6));
         } else {
@@ -627,7 +628,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void recyclerView_recommendLinerLayout(int orientation) {
         LinearLayoutManagerTV linerLayout = new LinearLayoutManagerTV(this);
-        if (orientation == 0) {
+        if (orientation == RecyclerViewTV.HORIZONTAL) {
             linerLayout.setLeftPadding(ScreenUtils.dp2px(this, 6));
             linerLayout.setRightPadding(ScreenUtils.dp2px(this, 6));
         } else {
@@ -657,7 +658,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void recyclerView_seriesLinerLayout(int orientation) {
         LinearLayoutManagerTV linerLayout = new LinearLayoutManagerTV(this);
-        if (orientation == 0) {
+        if (orientation == RecyclerViewTV.HORIZONTAL) {
             linerLayout.setLeftPadding((int) this.getResources().getDimension(R.dimen.px250));
             linerLayout.setRightPadding((int) this.getResources().getDimension(R.dimen.px150));
         } else {
@@ -720,8 +721,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.button_Viewing_history://观看历史
                 // Viewing history needs a stored token; without one the user is sent to login
                 // instead.
-                String str = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
-                if (TextUtils.isEmpty(str)) {
+                String token = SharedPreferencesUtils.getParam(HomeActivity.this, "User_token", "").toString();
+                if (TextUtils.isEmpty(token)) {
                     Intent intent1 = new Intent(this, LoginActivity.class);
                     startActivity(intent1);
                     break;
@@ -992,16 +993,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         //--------------------动态设置当前第几集/总集数------------------------//
         tv_variety_pos.setText("0/" + ONEList.size());
-        SpannableStringBuilder spannableStringBuilder = setTextColor(tv_variety_pos.getText().toString(), 1);
-        tv_variety_pos.setText(spannableStringBuilder);
+        tv_variety_pos.setText(setTextColor(tv_variety_pos.getText().toString(), 1));
 
         tv_series_pos.setText("0/" + TWOList.size());
-        SpannableStringBuilder spannableStringBuilder1 = setTextColor(tv_series_pos.getText().toString(), 1);
-        tv_series_pos.setText(spannableStringBuilder1);
+        tv_series_pos.setText(setTextColor(tv_series_pos.getText().toString(), 1));
 
         tv_movie_pos.setText("0/" + THEREList.size());
-        SpannableStringBuilder spannableStringBuilder2 = setTextColor(tv_movie_pos.getText().toString(), 1);
-        tv_movie_pos.setText(spannableStringBuilder2);
+        tv_movie_pos.setText(setTextColor(tv_movie_pos.getText().toString(), 1));
     }
 
     /**
@@ -1264,18 +1262,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     //设置当前位置,红色到第几位
-    private void setCurrentPosition(TextView t, int position, int size) {
+    private void setCurrentPosition(TextView textView, int position, int size) {
 
         // Shows a 1-based index, and the gold span covers its digits. Position 8 gives "9/20" with
         // one digit coloured; position 9 gives "10/20" with two. Indices of 100 or more still
         // colour only two.
-        t.setText((position + 1) + "/" + size);
+        textView.setText((position + 1) + "/" + size);
         if (position >= 9) {
-            SpannableStringBuilder s = setTextColor(t.getText().toString(), 2);
-            t.setText(s);
+            textView.setText(setTextColor(textView.getText().toString(), 2));
         } else {
-            SpannableStringBuilder s = setTextColor(t.getText().toString(), 1);
-            t.setText(s);
+            textView.setText(setTextColor(textView.getText().toString(), 1));
         }
     }
 

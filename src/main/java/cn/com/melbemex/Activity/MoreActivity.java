@@ -104,11 +104,11 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
         bridget.setTranDurAnimTime(100);
         mainUpView1.setDrawUpRectPadding(new Rect(12, 12, 50, -120));
 
-        testRecyclerViewGridLayout(1, allRecyclerView);
-        testRecyclerViewGridLayout(1, movieRecyclerView);
-        testRecyclerViewGridLayout(1, tvRecyclerView);
-        testRecyclerViewGridLayout(1, vartieyRecyclerView);
-        testRecyclerViewGridLayout(1, upDateRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, allRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, movieRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, tvRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, vartieyRecyclerView);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL, upDateRecyclerView);
 
         button_all = buttonById(R.id.more_activity_all);
         button_TheInternetMovie = buttonById(R.id.more_activity_TheInternetMovie);
@@ -194,7 +194,7 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
     //GridLayoutManagerTV可设置padding
     private void testRecyclerViewGridLayout(int orientation, RecyclerViewTV1 recyclerView) {
         GridLayoutManagerTV gridlayoutManager = new GridLayoutManagerTV(this, 5);
-        if (orientation == 0) { // 横向.
+        if (orientation == GridLayoutManagerTV.HORIZONTAL) { // 横向.
             gridlayoutManager.setLeftPadding((int) (getResources().getDimension(R.dimen.px255)));
             gridlayoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px325));
         } else {
@@ -464,18 +464,15 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
                     Gson gson = new Gson();
                     // The untyped result is turned back into JSON and then parsed item by item
                     // into VideoEntity.
-                    String s = gson.toJson(resulit);
-                    InterMovieBean_list = getListArray(s, VideoEntity.class);
+                    InterMovieBean_list = getListArray(gson.toJson(resulit), VideoEntity.class);
                     setMovieData();
                 } else if (CID.equals("9")) {
                     Gson gson = new Gson();
-                    String s = gson.toJson(resulit);
-                    networkVarietyBeanList = getListArray(s, VideoEntity.class);
+                    networkVarietyBeanList = getListArray(gson.toJson(resulit), VideoEntity.class);
                     setVatieyData();
                 } else if (CID.equals("2")) {
                     Gson gson = new Gson();
-                    String s = gson.toJson(resulit);
-                    networkTVBeenList = getListArray(s, VideoEntity.class);
+                    networkTVBeenList = getListArray(gson.toJson(resulit), VideoEntity.class);
                     setTvData();
                 }
 
@@ -502,13 +499,13 @@ public class MoreActivity extends BaseActivity implements BaseInterface, View.On
         JsonArray jsonArray = parser.parse(strByJson).getAsJsonArray();
         Gson gson = new Gson();
         //3.加强for循环遍历JsonArray
-        ArrayList<T> userBeanList = new ArrayList<>();
-        for (JsonElement user : jsonArray) {
+        ArrayList<T> itemList = new ArrayList<>();
+        for (JsonElement element : jsonArray) {
             //4.使用GSON，直接转成Bean对象
-            T userBean = gson.fromJson(user, t);
-            userBeanList.add(userBean);
+            T item = gson.fromJson(element, t);
+            itemList.add(item);
         }
-        return userBeanList;
+        return itemList;
     }
 
     private void setTvData() {

@@ -120,8 +120,8 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
         mainUpView1.setDrawUpRectPadding(new Rect(20, 20, 20, -95));
         // Passing 1 selects the vertical orientation constant, so the top and bottom paddings in
         // the else branch apply.
-        testRecyclerViewGridLayout(1);//搜索结果垂直布局
-        recyclerView_LinerLayout_recyclerView_recommendation(1);//推荐垂直布局
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL);//搜索结果垂直布局
+        recyclerView_LinerLayout_recyclerView_recommendation(FullyGridLayoutManager.VERTICAL);//推荐垂直布局
         btnDelete.setOnClickListener(new View.OnClickListener() { //删除按钮
             @Override
             public void onClick(View v) {
@@ -228,13 +228,13 @@ public class SearchActivity extends BaseActivity implements BaseInterface, View.
     private void HotSerch() {
         Call call = Api.getInstance().hotResearch("YOUR_API_KEY", new Api.Result<SearchBean>() {
             @Override
-            public void onSuccess(SearchBean homebk) {
+            public void onSuccess(SearchBean searchBean) {
                 if (loding != null) {
                     loding.dismiss();
                 }
-                if (homebk != null) {
-                    myHotList = homebk.getAllhotwords();
-                    vdpropertylist = homebk.getVdpropertylists();
+                if (searchBean != null) {
+                    myHotList = searchBean.getAllhotwords();
+                    vdpropertylist = searchBean.getVdpropertylists();
                     setHotList();
                 }
                 // Focus moves to the first hot-word button on success, even when the body is null,

@@ -101,7 +101,7 @@ public class TheFilmDetailsActivity extends BaseActivity implements BaseInterfac
     private Button mDtnBlueDefinition, mDtnHighDefinition, mDtnSuperDefinition, mBtnArticulation,mBtnOk;
     // 播放/暂停按钮
     private ImageButton mAppVideoPlay;
-private LinearLayout.LayoutParams p;
+private LinearLayout.LayoutParams playParams;
     private TrailersAdpater myAdapter;
     private View oldView;
     //精彩预告片进入列表
@@ -454,7 +454,7 @@ private LinearLayout.LayoutParams p;
         iv_loading.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     iv_loading.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     iv_loading.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -563,7 +563,7 @@ private LinearLayout.LayoutParams p;
                 textView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             textView1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             textView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -697,11 +697,11 @@ private LinearLayout.LayoutParams p;
         });
     }
 
-    public void recyclerView_LinerLayout_the_trailers(int HORIZONTAL) {
+    public void recyclerView_LinerLayout_the_trailers(int orientation) {
         LinearLayoutManagerTV layoutManager = new LinearLayoutManagerTV(TheFilmDetailsActivity.this);
         // LinearLayoutManager.HORIZONTAL is 0, so horizontal rows get left and right padding and
         // vertical lists get top and bottom padding.
-        if (HORIZONTAL == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             layoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px250));
             layoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px150));
         } else {
@@ -721,15 +721,15 @@ private LinearLayout.LayoutParams p;
                 isTrailers = true;
             }
         });
-        layoutManager.setOrientation(HORIZONTAL);
+        layoutManager.setOrientation(orientation);
         recyclerViewTV_the_trailers.getItemAnimator().setAddDuration(0);
         recyclerViewTV_the_trailers.setLayoutManager(layoutManager);
         setRecyclerLayoutParams(recyclerViewTV_the_trailers);
     }
 
-    public void recyclerView_LinerLayout_recyclerView_recommendation(int HORIZONTAL) {
+    public void recyclerView_LinerLayout_recyclerView_recommendation(int orientation) {
         LinearLayoutManagerTV layoutManager = new LinearLayoutManagerTV(TheFilmDetailsActivity.this);
-        if (HORIZONTAL == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             layoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px250));
             layoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px150));
         } else {
@@ -747,7 +747,7 @@ private LinearLayout.LayoutParams p;
                 isFocusRecommend = true;
             }
         });
-        layoutManager.setOrientation(HORIZONTAL);
+        layoutManager.setOrientation(orientation);
         recyclerView_recommendation.getItemAnimator().setAddDuration(0);
         recyclerView_recommendation.setLayoutManager(layoutManager);
         setRecyclerLayoutParams(recyclerView_recommendation);
@@ -835,11 +835,11 @@ private LinearLayout.LayoutParams p;
         mTvTitle.setVisibility(View.VISIBLE);
         // Fullscreen is done by giving the player container the full screen size, not by changing
         // the window.
-        p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        p.height = ScreenUtils.getScreenHight(TheFilmDetailsActivity.this);
-        p.width = ScreenUtils.getScreenWidth(TheFilmDetailsActivity.this);
-        p.setMargins(0, 0, 0, 0);
-        rlPlay.setLayoutParams(p);
+        playParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        playParams.height = ScreenUtils.getScreenHight(TheFilmDetailsActivity.this);
+        playParams.width = ScreenUtils.getScreenWidth(TheFilmDetailsActivity.this);
+        playParams.setMargins(0, 0, 0, 0);
+        rlPlay.setLayoutParams(playParams);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
@@ -850,15 +850,15 @@ private LinearLayout.LayoutParams p;
 
         // Restarts the bottom bar's auto-hide countdown.
         mCount = 0;
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int screenHight = ScreenUtils.getScreenHight(this);
         // The bottom bar is 48dp tall and pinned to the screen bottom. For example, on a 1080-high
         // screen where dp2px(48)=72, top = 1008.
         int top = screenHight - ScreenUtils.dp2px(this, 48);
-        p.height = ScreenUtils.dp2px(this, 48);
-        p.width = ScreenUtils.getScreenWidth(this);
-        p.setMargins(0, top, 0, 0);
-        mLlBottomBar.setLayoutParams(p);
+        bottomBarParams.height = ScreenUtils.dp2px(this, 48);
+        bottomBarParams.width = ScreenUtils.getScreenWidth(this);
+        bottomBarParams.setMargins(0, top, 0, 0);
+        mLlBottomBar.setLayoutParams(bottomBarParams);
         mLlBottomBar.setVisibility(View.VISIBLE);
         mAppVideoPlay.requestFocus();
     }
@@ -1314,8 +1314,8 @@ private LinearLayout.LayoutParams p;
                 preProgress = preProgress - progressRate;
             } else {
                 currentTimeMillisLeft = System.currentTimeMillis();
-                int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-                preProgress = duration02 - progressRate;
+                int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+                preProgress = currentSeconds - progressRate;
             }
             // The target is clamped at 0, so rewinding near the start lands on 00:00.
             if (preProgress < 0) {
@@ -1403,8 +1403,7 @@ private LinearLayout.LayoutParams p;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         // Row height keeps a 180:340 card shape. For example, paramsWidth 295 gives 295 * 340 /
         // 180 = 557 after integer division.
-        int height = paramsWidth * 340 / 180;
-        params.height = height;
+        params.height = paramsWidth * 340 / 180;
         recyclerView.setLayoutParams(params);
     }
 

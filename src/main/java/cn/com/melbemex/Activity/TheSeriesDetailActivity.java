@@ -162,7 +162,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
     private String TOKEN;
     private int screenWidth;
     private Button btnOpenVip;
-    LinearLayout.LayoutParams p;
+    LinearLayout.LayoutParams playParams;
     private SmoothVorizontalScrollView smoothVorizontalScrollView;
     private int paramsWidth;
     private LoadingDialog loding;
@@ -290,8 +290,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
 
 
             @Override
-            public void onLoadProgress(int i) {
-                mTvProgress.setText(i + "%");
+            public void onLoadProgress(int progress) {
+                mTvProgress.setText(progress + "%");
             }
         });
 
@@ -605,7 +605,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
                     loding.dismiss();
                 }
                 data = new MoviePlayActivity_MovieInfoBean();
-                data = (MoviePlayActivity_MovieInfoBean) result;
+                data = result;
                 myplay = data.getPlay();
                 myvideos = new ArrayList<>();
                 myvideos = data.getVideos();
@@ -675,7 +675,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         Call call = Api.getInstance().getMovieTheTrailers(TOKEN, VID, new Api.Result<TheTrailers_Bean>() {
             @Override
             public void onSuccess(TheTrailers_Bean result) {
-                TheTrailers_Bean theTrailers_bean = (TheTrailers_Bean) result;
+                TheTrailers_Bean theTrailers_bean = result;
                 mymovieClips = theTrailers_bean.getMovieClips();
                 // The trailer row shows only when clips exist; up and down key handling checks its
                 // visibility.
@@ -759,7 +759,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         Call call = Api.getInstance().getVideoIntro(TOKEN, VID, new Api.Result<IntroductionBean>() {
             @Override
             public void onSuccess(IntroductionBean result) {
-                IntroductionBean intro_bean = (IntroductionBean) result;
+                IntroductionBean intro_bean = result;
                 intor = intro_bean.getIntro();
                 tv_fastName.setText(intor.getName());
 
@@ -1192,8 +1192,7 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         if (playerView != null) {
             // The position is saved in currentPostion before pausing; resumePlayerState resumes
             // and sets it to 0.
-            long cur = playerView.getCurrentDuration();
-            currentPostion = (int) cur;
+            currentPostion = (int) playerView.getCurrentDuration();
             playerView.pause();
         }
     }
@@ -1321,11 +1320,11 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         mTvTitle.setVisibility(View.VISIBLE);
         // Fullscreen: the play container takes the whole screen, and its children lose the 2dp
         // inset set in setSelfAdapterLayoutParams.
-        p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        p.height = ScreenUtils.getScreenHight(this);
-        p.width = ScreenUtils.getScreenWidth(this);
-        p.setMargins(0, 0, 0, 0);
-        rlPlay.setLayoutParams(p);
+        playParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        playParams.height = ScreenUtils.getScreenHight(this);
+        playParams.width = ScreenUtils.getScreenWidth(this);
+        playParams.setMargins(0, 0, 0, 0);
+        rlPlay.setLayoutParams(playParams);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
@@ -1337,15 +1336,15 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
         // The auto-hide tick count restarts so the bar stays up for the full period after entering
         // fullscreen.
         mCount = 0;
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int screenHight = ScreenUtils.getScreenHight(this);
         // The bottom bar is 48dp tall and pinned to the bottom by a top margin. At 1080px high and
         // a density of 1, the top margin is 1032.
         int top = screenHight - ScreenUtils.dp2px(this, 48);
-        p1.height = ScreenUtils.dp2px(this, 48);
-        p1.width = ScreenUtils.getScreenWidth(this);
-        p1.setMargins(0, top, 0, 0);
-        mLlBottomBar.setLayoutParams(p1);
+        bottomBarParams.height = ScreenUtils.dp2px(this, 48);
+        bottomBarParams.width = ScreenUtils.getScreenWidth(this);
+        bottomBarParams.setMargins(0, top, 0, 0);
+        mLlBottomBar.setLayoutParams(bottomBarParams);
         mLlBottomBar.setVisibility(View.VISIBLE);
         mAppVideoPlay.requestFocus();
 
@@ -1469,32 +1468,32 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
     }
 
 
-    public void setSourceData(String mCurrentDefinition) {
+    public void setSourceData(String definition) {
         // SD maps to getCurl, HD to getBurl, and any other value to getAurl. If that URL is empty,
         // the fallback order is Aurl, then Burl, then Curl.
-        String mPlaySource;
-        if ("SD".equals(mCurrentDefinition)) {
-            mPlaySource = myplay.getCurl();
-        } else if ("HD".equals(mCurrentDefinition)) {
-            mPlaySource = myplay.getBurl();
+        String playSource;
+        if ("SD".equals(definition)) {
+            playSource = myplay.getCurl();
+        } else if ("HD".equals(definition)) {
+            playSource = myplay.getBurl();
         } else {
-            mPlaySource = myplay.getAurl();
+            playSource = myplay.getAurl();
         }
-        if (TextUtils.isEmpty(mPlaySource)) {
-            mPlaySource = myplay.getAurl();
-            if (TextUtils.isEmpty(mPlaySource)) {
-                mPlaySource = myplay.getBurl();
-                if (TextUtils.isEmpty(mPlaySource)) {
-                    mPlaySource = myplay.getCurl();
+        if (TextUtils.isEmpty(playSource)) {
+            playSource = myplay.getAurl();
+            if (TextUtils.isEmpty(playSource)) {
+                playSource = myplay.getBurl();
+                if (TextUtils.isEmpty(playSource)) {
+                    playSource = myplay.getCurl();
                 }
                 // When all three URLs are empty, only a toast is shown; start is still called with
                 // the empty value.
-                if (TextUtils.isEmpty(mPlaySource)) {
+                if (TextUtils.isEmpty(playSource)) {
                     Toast.makeText(this, "视频流不存在", Toast.LENGTH_LONG).show();
                 }
             }
         }
-        playerView.start(mPlaySource);
+        playerView.start(playSource);
     }
 
     /**
@@ -1502,21 +1501,21 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
      * 3725000 gives "01:02:05", and 0 or a negative value gives "00:00".
      */
     private String generateTime(long time) {
-        String s;
+        String timeStr;
         if (time <= 0) {
-            s = "00:00";
+            timeStr = "00:00";
         } else {
             int seconds = (int) (time / 1000) % 60;
             int minutes = (int) ((time / 1000) / 60 % 60);
             int hours = (int) ((time / 1000) / 3600);
             if (hours > 0) {
-                s = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+                timeStr = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             } else {
-                s = String.format("%02d:%02d", minutes, seconds);
+                timeStr = String.format("%02d:%02d", minutes, seconds);
             }
         }
 
-        return s;
+        return timeStr;
     }
 
 
@@ -1594,8 +1593,8 @@ public class TheSeriesDetailActivity extends BaseActivity implements BaseInterfa
             preProgress = preProgress - progressRate;
         } else {
             currentTimeMillisLeft = System.currentTimeMillis();
-            int duration02 = (int) (playerView.getCurrentDuration() / 1000);
-            preProgress = duration02 - progressRate;
+            int currentSeconds = (int) (playerView.getCurrentDuration() / 1000);
+            preProgress = currentSeconds - progressRate;
         }
         // Rewinding never goes below 0 s.
         if (preProgress < 0) {

@@ -73,9 +73,9 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
      * Six spans per line. Orientation 0 is horizontal and gets left/right padding; any other value
      * gets top/bottom padding. initViews passes 1.
      */
-    private void testRecyclerViewGridLayout(final int mOrientationTest) {
+    private void testRecyclerViewGridLayout(final int orientation) {
         GridLayoutManagerTV gridlayoutManager = new GridLayoutManagerTV(this, 6);
-        if (mOrientationTest == 0) {
+        if (orientation == GridLayoutManagerTV.HORIZONTAL) {
             // 水平排列时的左右边距
             gridlayoutManager.setLeftPadding((int) getResources().getDimension(R.dimen.px255));
             gridlayoutManager.setRightPadding((int) getResources().getDimension(R.dimen.px325));
@@ -96,7 +96,7 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
                 oldView = focusview;
             }
         });
-        gridlayoutManager.setOrientation(mOrientationTest);
+        gridlayoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(gridlayoutManager);
         // The list itself takes no focus, so D-pad focus lands on the items.
         recyclerView.setFocusable(false);// 这里是只获取item的焦点
@@ -116,7 +116,7 @@ public class ViewingHistoryActivity extends BaseActivity implements BaseInterfac
         bridget = (EffectNoDrawBridge) mainUpView1.getEffectBridge();
         bridget.setTranDurAnimTime(100);// 设置移动时间。
         mainUpView1.setDrawUpRectPadding(new Rect(20, 20, 4, -94));
-        testRecyclerViewGridLayout(1);
+        testRecyclerViewGridLayout(GridLayoutManagerTV.VERTICAL);
 
     }
 
